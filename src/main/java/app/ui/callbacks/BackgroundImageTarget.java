@@ -1,0 +1,118 @@
+package app.ui.callbacks;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.internal.ads.av;
+import com.quavivia.activities.MainActivity;
+import com.quavivia.activities.PrivacyActivity;
+import com.quavivia.activities.RemoveAdsInAppActivity;
+import com.quavivia.activities.SpeedTestActivity;
+import com.quavivia.activities.SplashScreen;
+import bindings.ActivityMainBinding;
+import bindings.ActivitySpeedTestBinding;
+import checks.NullChecks;
+import images.ImageTarget;
+import layouts.ActivityPrivacyBinding;
+import screens.Host;
+import splashbinding.ActivitySplashBinding;
+
+/**
+ * Image target that sets a loaded drawable as a screen background. Mode fixes the host: 0
+ * MainActivity, 1 PrivacyActivity, 2 RemoveAdsInAppActivity, 3 SpeedTestActivity, anything else
+ * SplashScreen. A host of another type fails the cast.
+ */
+public final class BackgroundImageTarget extends ImageTarget {
+    public final int mode;
+    public final Host screen;
+
+    public BackgroundImageTarget(Host screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    /**
+     * Clearing does nothing, so the last background stays set.
+     */
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+    /**
+     * Every mode forwards the result as a Drawable; any other resource type fails the cast.
+     */
+    @Override
+    public final void onResourceReady(Object obj) {
+        switch (this.mode) {
+            case 0:
+                applyBackground((Drawable) obj);
+                return;
+            case 1:
+                applyBackground((Drawable) obj);
+                return;
+            case 2:
+                applyBackground((Drawable) obj);
+                return;
+            case 3:
+                applyBackground((Drawable) obj);
+                return;
+            default:
+                applyBackground((Drawable) obj);
+                return;
+        }
+    }
+
+    /**
+     * Each host's binding must be set before the image arrives. An unset binding throws, and throw
+     * null ends the path even if the helper returns.
+     */
+    public final void applyBackground(Drawable value) {
+        switch (this.mode) {
+            case 0:
+                ActivityMainBinding activityMainBinding = ((MainActivity) this.screen).binding;
+                if (activityMainBinding != null) {
+                    activityMainBinding.mainLayout.setBackground(value);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            case 1:
+                ActivityPrivacyBinding activityPrivacyBinding = ((PrivacyActivity) this.screen).binding;
+                if (activityPrivacyBinding != null) {
+                    ((ConstraintLayout) activityPrivacyBinding.rootLayout).setBackground(value);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            case 2:
+                av removeAdsBinding = ((RemoveAdsInAppActivity) this.screen).binding;
+                if (removeAdsBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ConstraintLayout) removeAdsBinding.f).setBackground(value);
+                return;
+            case 3:
+                ActivitySpeedTestBinding speedTestBinding = ((SpeedTestActivity) this.screen).binding;
+                if (speedTestBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ConstraintLayout constraintLayout = (ConstraintLayout) speedTestBinding.rootLayout;
+                constraintLayout.setBackground(value);
+                return;
+            default:
+                ActivitySplashBinding splashBinding = ((SplashScreen) this.screen).binding;
+                if (splashBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) splashBinding.rootLayout;
+                constraintLayout2.setBackground(value);
+                return;
+        }
+    }
+}

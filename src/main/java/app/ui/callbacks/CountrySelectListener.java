@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import android.content.SharedPreferences;
+
+import com.free.indeed.vpn.R;
+import com.quavivia.activities.MainActivity;
+
+import data.ServerData;
+import databinding.ActivityMainBinding;
+import listeners.OnServerSelectedListener;
+import panel.PanelState;
+import runtime.Checks;
+
+/**
+ * On a list pick, store the choice, collapse the panel, save the index and reconnect.
+ */
+public final class CountrySelectListener implements OnServerSelectedListener {
+  public final MainActivity activity;
+
+  public CountrySelectListener(MainActivity mainActivity) {
+    activity = mainActivity;
+  }
+
+  @Override
+  public void onServerSelected(int i, ServerData dataServer) {
+    MainActivity activity1 = activity;
+    // The choice is stored in memory first. If prefs is missing, the throw comes after the panel
+    // has already collapsed.
+    activity1.selectedCountryIndex = i;
+    activity1.selectedCountryCode = dataServer.country.code;
+
+    ActivityMainBinding mainBinding = activity1.binding;
+    if (mainBinding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    mainBinding.slidingLayout.setPanelState(PanelState.COLLAPSED);
+
+    activity1.setDragViewVisible(true);
+
+    SharedPreferences sharedPreferences = activity.prefs;
+    if (sharedPreferences == null) {
+      Checks.throwUninitialized("prefs");
+      throw null;
+    }
+    SharedPreferences.Editor editor = sharedPreferences.edit();
+    String name = activity.getString(R.string.selected_country);
+    editor.putInt(name, i);
+    // apply saves asynchronously, and connect does not wait for it.
+    editor.apply();
+    activity.updateSelectedCountry();
+    // Called last, after the saved index and the shown country are updated.
+    activity.connect();
+  }
+}

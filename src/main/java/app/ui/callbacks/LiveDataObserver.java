@@ -1,0 +1,62 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.quavivia.activities.MainActivity;
+import com.quavivia.activities.PrivacyActivity;
+import com.quavivia.activities.SplashScreen;
+
+import functions.SubscriptionState;
+import runtime.Checks;
+
+/**
+ * Every kind forwards the new value to callback unchanged. The branches differ only in which
+ * static field they read first.
+ */
+public final class LiveDataObserver implements Observer {
+  public final int kind;
+
+  public final SubscriptionState callback;
+
+  public LiveDataObserver(SubscriptionState callback, int i) {
+    this.kind = i;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    switch (kind) {
+      case 0:
+        int selection = MainActivity.defaultSelection;
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        // A null callback throws here before anything is delivered.
+        callback.invoke(obj);
+        break;
+      case 1:
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+        break;
+      case 2:
+        int privacyState = PrivacyActivity.screenState;
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+        break;
+      case 3:
+
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+        break;
+      case 4:
+        int splashState = SplashScreen.screenState;
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+        break;
+      // Kinds 5 and above behave like kind 4.
+      default:
+        int splashState5 = SplashScreen.screenState;
+        Checks.checkParameterNotNull(callback, "$tmp0");
+        callback.invoke(obj);
+        break;
+    }
+  }
+}

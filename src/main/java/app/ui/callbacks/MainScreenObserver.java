@@ -1,0 +1,140 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import androidx.lifecycle.y_2;
+
+import com.quavivia.activities.MainActivity;
+import app.ads.AdManager;
+import bindings.ActivityMainBinding;
+import checks.NullChecks;
+import functions.UnaryFunction;
+import lambdas.FunctionBase;
+import results.UnitValue;
+import state.AdSettings;
+
+/**
+ * Observer for Boolean changes on the main screen. Mode 0 reacts to ad initialisation; any other
+ * mode shows or hides the native ad area.
+ */
+public final class MainScreenObserver extends FunctionBase implements UnaryFunction {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainScreenObserver(MainActivity mainActivity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    /**
+     * A null bool is rejected by the check in mode 0, but in the other mode it would throw from
+     * booleanValue().
+     */
+    public final void onChanged(Boolean bool) {
+        MainActivity mainActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                NullChecks.checkNotNullExpression(bool, "initialized");
+                if (bool.booleanValue()) {
+                    // Native ads are requested only once initialisation is reported and ads are
+                    // not removed. The adsRemoved value is required to be non-null before the
+                    // Boolean cast.
+                    Object obj = AdSettings.adsRemoved.d();
+                    NullChecks.checkNotNull(obj);
+                    if (!((Boolean) obj).booleanValue()) {
+                        MainActivity.loadNativeAds(mainActivity);
+                    }
+                    return;
+                }
+                return;
+            default:
+                // A false value reveals the ad area only when adsInitialized already holds true.
+                // Otherwise nothing changes.
+                if (!bool.booleanValue()) {
+                    y_2 adsInitialized = AdManager.adsInitialized;
+                    Object obj2 = adsInitialized.d();
+                    NullChecks.checkNotNull(obj2);
+                    if (((Boolean) obj2).booleanValue()) {
+                        ActivityMainBinding activityMainBinding = mainActivity.binding;
+                        if (activityMainBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // Visibility 0 is View.VISIBLE. Every binding read is checked because the
+                        // field can still be unset, and throw null ends the path even if the
+                        // helper returns.
+                        activityMainBinding.nativeAdsView.setVisibility(0);
+                        ActivityMainBinding activityMainBinding2 = mainActivity.binding;
+                        if (activityMainBinding2 == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        activityMainBinding2.nativeAdsLabel.setVisibility(0);
+                        View view = mainActivity.nativeAdsViewAlert;
+                        if (view == null) {
+                            NullChecks.throwUninitialized("nativeAdsViewAlert");
+                            throw null;
+                        }
+                        view.setVisibility(0);
+                        ActivityMainBinding activityMainBinding3 = mainActivity.binding;
+                        if (activityMainBinding3 == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        activityMainBinding3.nativeAdsContainer.setVisibility(0);
+                        // Hands adsInitialized a new mode-0 observer together with this activity,
+                        // so native ads load once initialisation is reported.
+                        adsInitialized.e(mainActivity, new LiveDataObserver(new MainScreenObserver(mainActivity, 0), 1));
+                        return;
+                    }
+                }
+                if (bool.booleanValue()) {
+                    View view2 = mainActivity.nativeAdsViewAlert;
+                    if (view2 == null) {
+                        NullChecks.throwUninitialized("nativeAdsViewAlert");
+                        throw null;
+                    }
+                    // 8 is View.GONE, so the hidden ad area takes no layout space.
+                    view2.setVisibility(8);
+                    ActivityMainBinding activityMainBinding4 = mainActivity.binding;
+                    if (activityMainBinding4 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    activityMainBinding4.nativeAdsView.setVisibility(8);
+                    ActivityMainBinding activityMainBinding5 = mainActivity.binding;
+                    if (activityMainBinding5 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    activityMainBinding5.nativeAdsLabel.setVisibility(8);
+                    ActivityMainBinding activityMainBinding6 = mainActivity.binding;
+                    if (activityMainBinding6 != null) {
+                        activityMainBinding6.nativeAdsContainer.setVisibility(8);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * Both modes do the same work. A non-Boolean argument fails the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 1:
+                Boolean bool = (Boolean) obj;
+                onChanged(bool);
+                return UnitValue.INSTANCE;
+            default:
+                onChanged((Boolean) obj);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

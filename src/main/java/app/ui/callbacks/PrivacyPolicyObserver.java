@@ -1,0 +1,160 @@
+package app.ui.callbacks;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.y_2;
+
+import com.free.indeed.vpn.R;
+import com.quavivia.activities.PrivacyActivity;
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import checks.NullChecks;
+import functions.UnaryFunction;
+import lambdas.FunctionBase;
+import layouts.ActivityPrivacyBinding;
+import nativead.NativeAd;
+import results.UnitValue;
+import state.AdSettings;
+
+/**
+ * Observer for the privacy screen's native ad. Mode 0 receives the ad initialisation flag. Any
+ * other mode receives a Boolean that decides between hiding the ad area and waiting for
+ * initialisation.
+ */
+public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFunction {
+    public final int mode;
+    public final PrivacyActivity activity;
+
+    public PrivacyPolicyObserver(PrivacyActivity activity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public final void onChanged(Boolean bool) {
+        switch (this.mode) {
+            case 0:
+                PrivacyActivity activity = this.activity;
+                NullChecks.checkNotNullExpression(bool, "it");
+                // Work starts only when initialisation is reported and ads are not removed;
+                // adsRemoved must hold a non-null value.
+                if (bool.booleanValue()) {
+                    Object obj = AdSettings.adsRemoved.d();
+                    NullChecks.checkNotNull(obj);
+                    if (!((Boolean) obj).booleanValue()) {
+                        int requestCode = PrivacyActivity.requestCode;
+                        activity.getClass();
+                        AdConfig adConfig = AdManager.nativeAdPrimary;
+                        // nativeAdPrimary must be non-null whenever this path runs.
+                        NullChecks.checkNotNull(adConfig);
+                        Log.d(activity.TAG, "Is privacy policy ad enabled = " + adConfig.enabled);
+                        AdConfig adConfig2 = AdManager.nativeAdPrimary;
+                        NullChecks.checkNotNull(adConfig2);
+                        if (adConfig2.enabled) {
+                            AdConfig adConfig3 = AdManager.nativeAdPrimary;
+                            NullChecks.checkNotNull(adConfig3);
+                            Log.d(activity.TAG, "Privacy policy native ad value " + adConfig3.value);
+                            AdConfig adConfig4 = AdManager.nativeAdPrimary;
+                            NullChecks.checkNotNull(adConfig4);
+                            // Loading and the cached-ad check both run. AdLoadCallback mode 3
+                            // fills the view when a load completes, and an ad already returned by
+                            // getNativeAd() is shown at once, so the view may be filled twice.
+                            AdManager.loadNativeAd(activity, new AdLoadCallback(activity, 3), adConfig4, "privacy policy");
+                            NativeAd nativeAd = AdManager.getNativeAd();
+                            if (nativeAd != null) {
+                                ActivityPrivacyBinding activityPrivacyBinding = activity.binding;
+                                if (activityPrivacyBinding == null) {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((ProgressBar) activityPrivacyBinding.progressBar).setVisibility(8);
+                                ActivityPrivacyBinding activityPrivacyBinding2 = activity.binding;
+                                if (activityPrivacyBinding2 == null) {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((FrameLayout) activityPrivacyBinding2.nativeAdsView).setVisibility(0);
+                                ActivityPrivacyBinding activityPrivacyBinding3 = activity.binding;
+                                if (activityPrivacyBinding3 == null) {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                FrameLayout frameLayout = (FrameLayout) activityPrivacyBinding3.nativeAdsView;
+                                NullChecks.checkNotNullExpression(frameLayout, "binding.nativeAdsView");
+                                AdManager.populateNativeAdView(frameLayout, R.layout.small_native_ad_layout, nativeAd);
+                                return;
+                            }
+                            // Without a cached ad, the progress bar stays as it was until the load
+                            // callback arrives.
+                            return;
+                        }
+                        return;
+                    }
+                }
+                // Reached when initialisation is not yet reported or ads are removed; only the
+                // removed case changes the UI.
+                Object obj2 = AdSettings.adsRemoved.d();
+                NullChecks.checkNotNull(obj2);
+                if (((Boolean) obj2).booleanValue()) {
+                    ActivityPrivacyBinding activityPrivacyBinding4 = activity.binding;
+                    // 4 is View.INVISIBLE, so the ad area keeps its space.
+                    if (activityPrivacyBinding4 != null) {
+                        ((FrameLayout) activityPrivacyBinding4.nativeAdsView).setVisibility(4);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                PrivacyActivity activity2 = this.activity;
+                NullChecks.checkNotNullExpression(bool, "it");
+                // A true value hides both the progress bar and the ad area with GONE.
+                if (bool.booleanValue()) {
+                    ActivityPrivacyBinding activityPrivacyBinding5 = activity2.binding;
+                    if (activityPrivacyBinding5 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((ProgressBar) activityPrivacyBinding5.progressBar).setVisibility(8);
+                    ActivityPrivacyBinding activityPrivacyBinding6 = activity2.binding;
+                    if (activityPrivacyBinding6 != null) {
+                        ((FrameLayout) activityPrivacyBinding6.nativeAdsView).setVisibility(8);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                ActivityPrivacyBinding activityPrivacyBinding7 = activity2.binding;
+                if (activityPrivacyBinding7 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ProgressBar) activityPrivacyBinding7.progressBar).setVisibility(0);
+                // A false value shows the progress bar and hands adsInitialized a mode-0 observer,
+                // which decides whether an ad appears.
+                y_2 adsInitialized = AdManager.adsInitialized;
+                adsInitialized.e(activity2, new LiveDataObserver(new PrivacyPolicyObserver(activity2, 0), 3));
+                return;
+        }
+    }
+
+    /**
+     * Both modes do the same work. A non-Boolean argument fails the cast.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 1:
+                onChanged((Boolean) obj);
+                return UnitValue.INSTANCE;
+            default:
+                onChanged((Boolean) obj);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

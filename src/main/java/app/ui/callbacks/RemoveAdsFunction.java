@@ -1,0 +1,80 @@
+package app.ui.callbacks;
+
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.av;
+import com.quavivia.activities.RemoveAdsInAppActivity;
+import app.adapters.SubscriptionOfferAdapter;
+import billing.SubscriptionDetailList;
+import checks.NullChecks;
+import functions.UnaryFunction;
+import lambdas.FunctionBase;
+import matching.MatchResult;
+import results.UnitValue;
+import text.StringTools;
+
+/**
+ * Single-argument function whose target type depends on mode: RemoveAdsInAppActivity for 0, String
+ * for 1, CharSequence for any other. A target of the wrong type fails the cast.
+ */
+public final class RemoveAdsFunction extends FunctionBase implements UnaryFunction {
+    public final int mode;
+    public final Object target;
+
+    public RemoveAdsFunction(int mode, Object obj) {
+        super(1);
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object obj2 = this.target;
+        switch (this.mode) {
+            case 0:
+                // Mode 0 receives the offer list. It keeps the list and builds a
+                // SubscriptionOfferAdapter with a SubscriptionDetailHandler. It then shows the
+                // list view and hides the progress bar with INVISIBLE.
+                SubscriptionDetailList subscriptionDetailList = (SubscriptionDetailList) obj;
+                NullChecks.checkNotNullParameter(subscriptionDetailList, "it");
+                RemoveAdsInAppActivity removeAdsInAppActivity = (RemoveAdsInAppActivity) obj2;
+                removeAdsInAppActivity.billingListener = subscriptionDetailList;
+                removeAdsInAppActivity.subscriptionHelper = new SubscriptionOfferAdapter(removeAdsInAppActivity, subscriptionDetailList, new SubscriptionDetailHandler(removeAdsInAppActivity));
+                av binding = removeAdsInAppActivity.binding;
+                if (binding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                RecyclerView recyclerView = (RecyclerView) binding.j;
+                recyclerView.setVisibility(0);
+                av binding2 = removeAdsInAppActivity.binding;
+                if (binding2 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding2.c).setVisibility(4);
+                // The runnable is posted to the list view, so it runs on the UI thread after this
+                // call returns.
+                av binding3 = removeAdsInAppActivity.binding;
+                if (binding3 == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((RecyclerView) binding3.j).post(new androidx.activity.b_2(13, removeAdsInAppActivity));
+                return UnitValue.INSTANCE;
+            case 1:
+                String str = (String) obj;
+                // line must be non-null; it is combined with the target string.
+                NullChecks.checkNotNullParameter(str, "line");
+                return androidx.activity.f_2.n(new StringBuilder(), (String) obj2, str);
+            default:
+                MatchResult matchResult = (MatchResult) obj;
+                // The match must be non-null; the result is computed from the target text and the
+                // match.
+                NullChecks.checkNotNullParameter(matchResult, "it");
+                return StringTools.substring((CharSequence) obj2, matchResult);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.callbacks;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import com.quavivia.activities.MainActivity;
+import com.wireguard.android.backend.GoBackend;
+import checks.NullChecks;
+import peers.PeerStats;
+import state.AdSettings;
+import tunnel.TunnelManager;
+import updates.StatsUpdateRunnable;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Ticks once per second to show elapsed connection time and traffic totals from the tunnel
+ * backend.
+ */
+public final class TrafficTimer extends CountDownTimer {
+    public static final int DEFAULT_VALUE = 0;
+    public final MainActivity activity;
+
+    public TrafficTimer(MainActivity mainActivity) {
+        // With Long.MAX_VALUE as the duration, onFinish is in practice never reached while the
+        // timer runs.
+        super(Long.MAX_VALUE, 1000);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onFinish() {
+        WeakReference reference = AdSettings.weakReference;
+        // Resets the shared start time so the next session counts from zero.
+        AdSettings.startTime = 0L;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Example: 3,725,000 ms elapsed gives 01:02:05. Hours wrap at 24, so 25 hours shows 01.
+        long currentTimeMillis = System.currentTimeMillis() - AdSettings.startTime;
+        MainActivity mainActivity = this.activity;
+        mainActivity.getClass();
+        long seconds = currentTimeMillis / 1000;
+        long sixty = 60;
+        long secondPart = seconds % sixty;
+        long minutePart = currentTimeMillis / 60000 % sixty;
+        String format = String.format("%02d:%02d:%02d",
+                Arrays.copyOf(new Object[]{Long.valueOf(currentTimeMillis / 3600000 % 24), Long.valueOf(minutePart), Long.valueOf(secondPart)}, 3));
+        NullChecks.checkNotNullExpression(format, "format(format, *args)");
+        GoBackend goBackend = mainActivity.backend;
+        // backend must be set before the timer starts.
+        NullChecks.checkNotNull(goBackend);
+        androidx.recyclerview.widget.c_2 statistics = goBackend.c(TunnelManager.getInstance().getTunnel());
+        long sent = 0L;
+        long received = 0L;
+        // rxBytes and txBytes are each summed over every peer in the statistics map. An empty map
+        // gives 0 for both.
+        for (PeerStats peerStats : (Collection<PeerStats>) ((Map) statistics.c).values()) {
+            received += peerStats.rxBytes;
+        }
+        String download = androidx.activity.f_2.l(AdSettings.formatRate(received), " /s");
+        for (PeerStats peerStats : (Collection<PeerStats>) ((Map) statistics.c).values()) {
+            sent += peerStats.txBytes;
+        }
+        String upload = androidx.activity.f_2.l(AdSettings.formatRate(sent), " /s");
+        Activity target = this.activity;
+        // View updates go through runOnUiThread.
+        target.runOnUiThread(new StatsUpdateRunnable(target, format, download, upload, 1));
+    }
+}

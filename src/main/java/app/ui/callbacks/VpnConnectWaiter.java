@@ -1,0 +1,82 @@
+package app.ui.callbacks;
+
+import android.os.CountDownTimer;
+
+import com.quavivia.activities.MainActivity;
+import com.wireguard.android.backend.GoBackend;
+
+import config.TunnelConfig;
+import coroutines.DispatcherHolder;
+import functions.NoArgFunction;
+import lambdas.ArityLambda;
+import launcher.CoroutineLauncher;
+import runtime.Checks;
+import settings.AdSettings;
+import tunnel.AppTunnel;
+import tunnel.TunnelManager;
+import unit.UnitValue;
+
+/**
+ * Resets the session timer, shows the connected state, brings the tunnel up and waits for it, then
+ * runs onConnected.
+ */
+public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
+{
+    public final AppTunnel tunnel;
+    public final TunnelConfig config;
+    public final MainActivity activity;
+    public final NoArgFunction onConnected;
+
+    public VpnConnectWaiter(MainActivity activity, AppTunnel tunnel, TunnelConfig config, MainActivityAction onConnected)
+    {
+        super(0);
+        this.activity=activity;
+        this.tunnel=tunnel;
+        this.config=config;
+        this.onConnected=onConnected;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivity activity = this.activity;
+
+        // Cancel the running countdown and drop it so the next connect starts a fresh timer.
+        CountDownTimer timer = activity.connectionTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        activity.connectionTimer = null;
+
+        AdSettings.sessionTime = 0L;
+
+        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        // The UI update is launched separately and not awaited, so it can appear before the tunnel
+        // is up.
+        CoroutineLauncher.launch(Checks.createScope(kotlinx.coroutines.internal.k_2.a),
+                new ActivityCoroutine(activity, null));
+
+        try{
+            GoBackend backend = activity.backend;
+            Checks.checkNotNull(backend);
+            // State 3 means the tunnel is up; otherwise bring it up and poll until it is
+            if (backend.getState(TunnelManager.getInstance().getTunnel()) != 3) {
+                GoBackend connectingBackend = activity.backend;
+                Checks.checkNotNull(connectingBackend);
+                GoBackend pollingBackend;
+                // setState's result seeds the loop. It then checks every 500 ms and exits only
+                // when the state reads 3 or something throws.
+                for (int current = connectingBackend.setState(tunnel, 3, config); current != 3;
+                        current = pollingBackend.getState(TunnelManager.getInstance().getTunnel())) {
+                    Thread.sleep(500L);
+                    pollingBackend = activity.backend;
+                    Checks.checkNotNull(pollingBackend);
+                }
+            }
+            onConnected.invoke();
+        }
+        catch(Exception itool){
+            itool.printStackTrace();
+        }
+        return UnitValue.INSTANCE;
+    }
+}
