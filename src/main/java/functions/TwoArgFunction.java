@@ -1,0 +1,5 @@
+package functions;
+
+/** A Kotlin function type (Function2). */
+public interface TwoArgFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
