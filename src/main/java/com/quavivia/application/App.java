@@ -2,7 +2,7 @@ package com.quavivia.application;
 
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import ads.AppOpenAdManager;
+import app.ads.AppOpenAdManager;
 import listeners.AdsInitListener;
 
 import android.app.Activity;
@@ -11,16 +11,17 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import c1.b_2;
+import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.SpeedTestActivity;
+import com.quavivia.startup.StartupTask;
 
 import f6.i_2;
 
@@ -33,7 +34,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 
-import o9.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,14 +50,14 @@ import r2.p_2;
  * Lifecycle callbacks arrive through the methods that take a q owner; a() handles the app-open ad
  * and c() clears the foreground flag.
  */
-public final class App extends b_2 implements d_2 {
+public final class App extends Application implements DefaultLifecycleObserver {
     public static Long maxRetries = 3L;
     public String lastLocation;
     public FirebaseAnalytics firebaseAnalytics;
     public AppOpenAdManager appOpenAdManager;
     public a_2 billingClient;
     public final String logTag = App.class.getName();
-    public final n0.b_2 initCallback = new n0.b_2(19, this);
+    public final listeners.PurchaseUpdateListener initCallback = new listeners.PurchaseUpdateListener(19, this);
 
     // Moves the location to the end of the saved list, dropping earlier copies of it
     public static final void saveLocation(App app, String location) throws JSONException {
@@ -63,14 +66,14 @@ public final class App extends b_2 implements d_2 {
         ArrayList locations = new ArrayList<>();
         // An empty stored value starts a fresh list. A stored value that is not a JSON array makes
         // the constructor throw JSONException to the caller, and nothing is saved.
-        if (!(string.length() == 0 || ca.g_2.H0(string))) {
+        if (!(string.length() == 0 || StringsKt.isBlank(string))) {
             JSONArray savedLocations = new JSONArray(string);
             int count = savedLocations.length();
             for (int i = 0; i < count; i++) {
                 String loc = savedLocations.getString(i);
                 // Entries for which h5.g_2.c(loc, location) holds are dropped, so the appended
                 // location is not kept twice.
-                if (!h5.g_2.c(loc, location)) {
+                if (!Intrinsics.areEqual(loc, location)) {
                     locations.add(loc);
                 }
             }
@@ -93,7 +96,7 @@ public final class App extends b_2 implements d_2 {
      */
     public static final List loadLocations(App app) throws JSONException {
         String string = LocalPrefs.getInstance(app.getApplicationContext()).preferences.getString("user_saved_location", "");
-        if (!(string.length() == 0 || ca.g_2.H0(string))) {
+        if (!(string.length() == 0 || StringsKt.isBlank(string))) {
             JSONArray savedLocations = new JSONArray(string);
             ArrayList locations = new ArrayList();
             int count = savedLocations.length();
@@ -103,21 +106,21 @@ public final class App extends b_2 implements d_2 {
             }
             return locations;
         }
-        return e_2.t;
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public final void onStart(q owner) {
+    public final void onStart(LifecycleOwner owner) {
+        a(owner);
     }
 
-    @Override
-    public final void a(q owner) {
+    public final void a(LifecycleOwner owner) {
         WeakReference activityRef = AdSettings.currentActivity;
         // Set before any check, so the time is recorded even when no ad is shown.
         AdSettings.lastForegroundTime = System.currentTimeMillis();
         // purchaseState must hold a non-null Boolean, or unboxing throws. Ads are considered only
         // while it holds false.
-        if (!((Boolean) AdSettings.purchaseState.d()).booleanValue()) {
+        if (!((Boolean) AdSettings.adsRemoved.getValue()).booleanValue()) {
             AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
             if (appOpenAdManager != null) {
                 Activity result = (Activity) AdSettings.currentActivity.get();
@@ -127,10 +130,10 @@ public final class App extends b_2 implements d_2 {
                     if (!(result instanceof MainActivity) && !(result instanceof SpeedTestActivity)) {
                         Log.d(appOpenAdManager.logTag, "Not showing on SplashScreen");
                     } else {
-                        AdConfig adConfig = AdManager.adConfig;
+                        AdConfig adConfig = AdManager.appOpenAd;
                         // An ad is shown only if none is already showing, a config with a loaded
                         // ad exists and AdSettings.showingAd is false. Otherwise skipAd() runs.
-                        if (!appOpenAdManager.showing && adConfig != null && adConfig.loadedAd != null && !AdSettings.showingAd) {
+                        if (!appOpenAdManager.showing && adConfig != null && adConfig.ad != null && !AdSettings.showingAd) {
                             Log.d(appOpenAdManager.logTag, "Will show ad.");
                             appOpenAdManager.showAd();
                         } else {
@@ -144,20 +147,20 @@ public final class App extends b_2 implements d_2 {
         }
     }
 
-    @Override
-    public final void c(q owner) {
+    public final void c(LifecycleOwner owner) {
         AdSettings.inForeground = false;
     }
 
     @Override
-    public final void onStop(q owner) {
+    public final void onStop(LifecycleOwner owner) {
+        c(owner);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new AdsInitListener(this));
-        d0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         WeakReference activityRef = AdSettings.currentActivity;
         // A new random id is made each time onCreate runs.
         String sessionId = UUID.randomUUID().toString();
@@ -177,7 +180,7 @@ public final class App extends b_2 implements d_2 {
         q8.a_2 activateContinuation = new q8.a_2(mFirebaseRemoteConfig);
         // Activation runs only after the fetch task completes. The last continuation also receives
         // this App.
-        fetchTask.k(mFirebaseRemoteConfig.b, activateContinuation).l(new h4.i_2(7, mFirebaseRemoteConfig, this));
+        fetchTask.k(mFirebaseRemoteConfig.b, activateContinuation).l(new StartupTask(7, mFirebaseRemoteConfig, this));
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putLong("open_time", System.currentTimeMillis());
@@ -188,7 +191,7 @@ public final class App extends b_2 implements d_2 {
     }
 
     @Override
-    public final void onDestroy(q owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         a_2 billingClient = this.billingClient;
         if (billingClient != null) {
             // Ends the billing service connection
@@ -231,7 +234,6 @@ public final class App extends b_2 implements d_2 {
         AdSettings.currentActivity = new WeakReference<>(null);
     }
 
-    @Override
     public final void e() {
     }
 }

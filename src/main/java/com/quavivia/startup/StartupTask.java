@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.g0_2;
+import setup.SubscriptionStatus;
 
 import app.ads.AdConfig;
 import app.ads.AdManager;
@@ -23,7 +23,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.quavivia.application.App;
 import com.quavivia.models.VpnCredentials;
 
-import da.s_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,6 +31,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +45,7 @@ import r2.r_2;
 import setup.BillingSetupListener;
 import setup.CountryLookupTask;
 
-import state.VpnState;
+import state.AdSettings;
 
 import tunnel.InterfaceConfig;
 import tunnel.PeerConfig;
@@ -57,7 +59,7 @@ import y5.o_2;
  * all other kinds. `target` and `payload` are cast to whatever that branch expects, so the
  * constructor's arguments must match the kind.
  */
-public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
+public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.android.billingclient.api.PurchasesResponseListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -100,12 +102,12 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
      */
     public final void onPurchasesQueried(r2.d_2 result, List purchases) {
         App app = (App) this.target;
-        v9.l_2 subscriptionState = (v9.l_2) this.payload;
+        SubscriptionStatus subscriptionState = (SubscriptionStatus) this.payload;
         Long maxRetries = App.maxRetries;
-        h5.g_2.j(app, "this$0");
-        h5.g_2.j(subscriptionState, "$userHasAnySubcription");
-        h5.g_2.j(result, "p0");
-        h5.g_2.j(purchases, "p1");
+        Intrinsics.checkNotNullParameter(app, "this$0");
+        Intrinsics.checkNotNullParameter(subscriptionState, "$userHasAnySubcription");
+        Intrinsics.checkNotNullParameter(result, "p0");
+        Intrinsics.checkNotNullParameter(purchases, "p1");
         int responseCode = result.b;
         String message = "onQueryPurchasesResponse, Message: " + result + ", code: " + responseCode;
         String tag = app.logTag;
@@ -114,7 +116,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
         for (Purchase purchase : (List<Purchase>) purchases) {
             Log.d(tag, "purchased item: " + purchase);
             for (String sku : (ArrayList<String>) purchase.a()) {
-                if (h5.g_2.c(sku, app.lastLocation)) {
+                if (Intrinsics.areEqual(sku, app.lastLocation)) {
                     hasSubscription = true;
                 }
             }
@@ -183,16 +185,16 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
             q8.b_2 remoteConfig = (q8.b_2) this.target;
             App app = (App) this.payload;
             Long maxRetries = App.maxRetries;
-            h5.g_2.j(remoteConfig, "$remoteConfig");
-            h5.g_2.j(app, "this$0");
-            h5.g_2.j(task, "task");
+            Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+            Intrinsics.checkNotNullParameter(app, "this$0");
+            Intrinsics.checkNotNullParameter(task, "task");
             // A failed fetch only logs. Billing, ads, topic and VPN state stay untouched.
             if (task.j()) {
-            WeakReference activityRef = VpnState.ref;
+            WeakReference activityRef = AdSettings.currentActivity;
             remoteConfig.b("server_addr");
             // This value is later compared with purchased SKUs in onPurchasesQueried.
             app.lastLocation = remoteConfig.b("ads_remove_id");
-            n0.b_2 listener = app.initCallback;
+            listeners.PurchaseUpdateListener listener = app.initCallback;
             // Checked before the client is built, so a missing listener aborts everything after
             // this point.
             if (listener == null) {
@@ -277,44 +279,44 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
             try {
                 JSONObject policyJson = adIdsJson.getJSONObject("privacy_policy_screen_ad_id");
                 String policyAdId = policyJson.getString("ad_id");
-                h5.g_2.i(policyAdId, "privacyPolicyAdJsonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(policyAdId, "privacyPolicyAdJsonObj.getString(\"ad_id\")");
                 boolean policyEnabled = policyJson.getBoolean("is_enabled");
                 AdManager.nativeAdPrimary = new AdConfig(policyAdId, policyEnabled);
                 JSONObject mainJson = adIdsJson.getJSONObject("main_screen_ad_id");
                 String mainAdId = mainJson.getString("ad_id");
-                h5.g_2.i(mainAdId, "vpnScreenJsonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(mainAdId, "vpnScreenJsonObj.getString(\"ad_id\")");
                 boolean mainEnabled = mainJson.getBoolean("is_enabled");
                 AdManager.nativeAdSecondary = new AdConfig(mainAdId, mainEnabled);
                 JSONObject dialogJson = adIdsJson.getJSONObject("dialog_screen_ad_id");
                 String dialogAdId = dialogJson.getString("ad_id");
-                h5.g_2.i(dialogAdId, "vpnDialogJsonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(dialogAdId, "vpnDialogJsonObj.getString(\"ad_id\")");
                 boolean dialogEnabled = dialogJson.getBoolean("is_enabled");
                 AdManager.dialogScreenAd = new AdConfig(dialogAdId, dialogEnabled);
                 JSONObject countryJson = adIdsJson.getJSONObject("country_list_ad_id");
                 String countryAdId = countryJson.getString("ad_id");
-                h5.g_2.i(countryAdId, "countryListJsonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(countryAdId, "countryListJsonObj.getString(\"ad_id\")");
                 boolean countryEnabled = countryJson.getBoolean("is_enabled");
                 AdManager.nativeAdList = new AdConfig(countryAdId, countryEnabled);
                 JSONObject appOpenJson = adIdsJson.getJSONObject("app_open_ad_id");
                 String appOpenAdId = appOpenJson.getString("ad_id");
-                h5.g_2.i(appOpenAdId, "appOpenJsonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(appOpenAdId, "appOpenJsonObj.getString(\"ad_id\")");
                 boolean appOpenEnabled = appOpenJson.getBoolean("is_enabled");
                 AdManager.appOpenAd = new AdConfig(appOpenAdId, appOpenEnabled);
                 JSONObject splashJson = adIdsJson.getJSONObject("splash_screen_interstitial_ad_id");
                 String splashAdId = splashJson.getString("ad_id");
-                h5.g_2.i(splashAdId, "afterSplashInterstitialA\u2026sonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(splashAdId, "afterSplashInterstitialA\u2026sonObj.getString(\"ad_id\")");
                 boolean splashEnabled = splashJson.getBoolean("is_enabled");
                 AdManager.interstitialAdPrimary = new AdConfig(splashAdId, splashEnabled);
                 JSONObject connectedJson = adIdsJson.getJSONObject("connected_interstitial_ad_id");
                 String connectedAdId = connectedJson.getString("ad_id");
-                h5.g_2.i(connectedAdId, "vpnConnectedInterstitial\u2026sonObj.getString(\"ad_id\")");
+                Intrinsics.checkNotNullExpressionValue(connectedAdId, "vpnConnectedInterstitial\u2026sonObj.getString(\"ad_id\")");
                 boolean connectedEnabled = connectedJson.getBoolean("is_enabled");
                 AdManager.interstitialAdSecondary = new AdConfig(connectedAdId, connectedEnabled);
-                androidx.activity.result.i_2 requestBuilder = MobileAds.getRequestConfiguration().a();
-                requestBuilder.c("PG");
-                MobileAds.setRequestConfiguration(new RequestConfiguration(requestBuilder.t, requestBuilder.u_3, (String)requestBuilder.v, (List)requestBuilder.w));
+                RequestConfiguration.Builder requestBuilder = MobileAds.getRequestConfiguration().toBuilder();
+                requestBuilder.setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_PG);
+                MobileAds.setRequestConfiguration(requestBuilder.build());
                 // Signalled only after all seven ad configs parse.
-                AdManager.adsInitialized.g(Boolean.TRUE);
+                AdManager.adsInitialized.setValue(Boolean.TRUE);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -324,7 +326,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
             String topic = remoteConfig.b("notification_topic");
             String countryApi = remoteConfig.b("country_api");
             // Falls back to the default topic when ca.g_2.H0 holds or the value is empty.
-            if (ca.g_2.H0(topic) || (topic.length() == 0 ? 1 : 0) != 0) {
+            if (kotlin.text.StringsKt.isBlank(topic) || (topic.length() == 0 ? 1 : 0) != 0) {
                 topic = "indeed_vpn_news";
             }
             a2.g_2 messagingLock = FirebaseMessaging.k;
@@ -336,10 +338,10 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
             n8.m_2 subscriber = new n8.m_2(topic, 0);
             instance.g.m(subscriber);
             // Same fallback rule as the topic, applied to the country lookup URL.
-            String countryUrl = !ca.g_2.H0(countryApi) && (countryApi.length() == 0 ? 1 : 0) == 0 ? countryApi : "http://ip-api.com/json";
-            kotlinx.coroutines.internal.b_2 scope = h5.g_2.a(s_2.b);
+            String countryUrl = !kotlin.text.StringsKt.isBlank(countryApi) && (countryApi.length() == 0 ? 1 : 0) == 0 ? countryApi : "http://ip-api.com/json";
+            kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             r2.d_2 latest = null;
-            l5.p_2.j(scope, new CountryLookupTask(countryUrl, app, topic, null));
+            launcher.CoroutineLauncher.launch(scope, new CountryLookupTask(countryUrl, app, topic, null));
             AdConfig appOpenConfig = AdManager.appOpenAd;
             // If parsing stopped before "app_open_ad_id", this reads the previous config.
             if (appOpenConfig != null && appOpenConfig.enabled) {
@@ -349,7 +351,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
             // If billing is not ready at this moment, fetchSignal receives nothing at all. The
             // other failed checks below post FALSE.
             if (billing != null && billing.b()) {
-                g0_2 fetchSignal = g0_2.w;
+                SubscriptionStatus fetchSignal = SubscriptionStatus.w;
                 if (app.lastLocation != null) {
                     r2.a_2 billingReady = app.billingClient;
                     if (billingReady != null && billingReady.b()) {
@@ -407,33 +409,33 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
                 int dnsCount = dnsArray.length();
                 for (int i = 0; i < dnsCount; i++) {
                     String dns = dnsArray.getString(i);
-                    h5.g_2.i(dns, "dns");
+                    Intrinsics.checkNotNullExpressionValue(dns, "dns");
                     dnsList.add(dns);
                 }
                 String address = wireGuardJson.getString("address");
-                h5.g_2.i(address, "vpnCredentialJson.getString(\"address\")");
+                Intrinsics.checkNotNullExpressionValue(address, "vpnCredentialJson.getString(\"address\")");
                 String privateKey = wireGuardJson.getString("private_key");
-                h5.g_2.i(privateKey, "vpnCredentialJson.getString(\"private_key\")");
-                List dnsServers = o9.c_2.E0(dnsList);
+                Intrinsics.checkNotNullExpressionValue(privateKey, "vpnCredentialJson.getString(\"private_key\")");
+                List dnsServers = kotlin.collections.CollectionsKt.toList(dnsList);
                 String allowedIps = wireGuardJson.getString("allowed_ips");
-                h5.g_2.i(allowedIps, "vpnCredentialJson.getString(\"allowed_ips\")");
+                Intrinsics.checkNotNullExpressionValue(allowedIps, "vpnCredentialJson.getString(\"allowed_ips\")");
                 JSONArray serversArray = wireGuardJson.getJSONArray("vpn_servers");
-                h5.g_2.i(serversArray, "vpnCredentialJson.getJSONArray(\"vpn_servers\")");
+                Intrinsics.checkNotNullExpressionValue(serversArray, "vpnCredentialJson.getJSONArray(\"vpn_servers\")");
                 ArrayList serverEntries = new ArrayList();
                 int serverCount = serversArray.length();
                 // `index` is still 0 here; nothing changed it after its declaration.
                 for (; index < serverCount; index++) {
                     JSONObject serverJson = serversArray.getJSONObject(index);
                     String serverName = serverJson.getString("name");
-                    h5.g_2.i(serverName, "vpnServerJson.getString(\"name\")");
+                    Intrinsics.checkNotNullExpressionValue(serverName, "vpnServerJson.getString(\"name\")");
                     String countryCode = serverJson.getString("country_code");
-                    h5.g_2.i(countryCode, "vpnServerJson.getString(\"country_code\")");
+                    Intrinsics.checkNotNullExpressionValue(countryCode, "vpnServerJson.getString(\"country_code\")");
                     String city = serverJson.getString("city");
-                    h5.g_2.i(city, "vpnServerJson.getString(\"city\")");
+                    Intrinsics.checkNotNullExpressionValue(city, "vpnServerJson.getString(\"city\")");
                     String publicKey = serverJson.getString("public_key");
-                    h5.g_2.i(publicKey, "vpnServerJson.getString(\"public_key\")");
+                    Intrinsics.checkNotNullExpressionValue(publicKey, "vpnServerJson.getString(\"public_key\")");
                     String endPoint = serverJson.getString("end_point");
-                    h5.g_2.i(endPoint, "vpnServerJson.getString(\"end_point\")");
+                    Intrinsics.checkNotNullExpressionValue(endPoint, "vpnServerJson.getString(\"end_point\")");
                     serverEntries.add(new ServerInfo(serverName, countryCode, city, publicKey, endPoint));
                 }
                 // Every server shares the top-level address, private key, DNS list and allowed
@@ -449,24 +451,24 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
                     ServerConfig serverEntry = new ServerConfig(profile, entry);
                     // VpnState.servers is only appended to here, so servers from earlier fetches
                     // remain.
-                    ArrayList existing = VpnState.servers;
+                    ArrayList existing = AdSettings.servers;
                     ArrayList matches = new ArrayList();
                     // a server is added only if none with the same public key is known yet
                     for (Object item : existing) {
                         Object casted;
                         Object original = casted = item;
-                        if (!h5.g_2.c(((ServerConfig)casted).peer.publicKey, serverEntry.peer.publicKey)) continue;
+                        if (!Intrinsics.areEqual(((ServerConfig)casted).peerData.publicKey, serverEntry.peerData.publicKey)) continue;
                         matches.add(original);
                     }
                     if (!!matches.isEmpty()) {
-                        VpnState.servers.add(serverEntry);
+                        AdSettings.servers.add(serverEntry);
                     }
                 }
-                Log.d("res", VpnState.servers.toString());
+                Log.d("res", AdSettings.servers.toString());
             }
             // Posted on every successful fetch, even when the server config was skipped.
             VpnCredentials credentials = new VpnCredentials(username, password);
-            VpnState.credentials.g(credentials);
+            AdSettings.credentials.setValue(credentials);
             } else {
                 Log.d(app.logTag, "Remote config fetch failed");
             }
@@ -486,7 +488,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2 {
                 Intent intent = (Intent) this.payload;
                 Object helperCache = n8.i_2.c;
                 // If M() holds, task.h() must be a non-null Integer.
-                return com.bumptech.glide.f_2.M() && ((Integer) task.h()).intValue() == 402 ? n8.i_2.a(context, intent).e(new n8.g_2(2), new a4.b_2(27)) : task;
+                return android.os.Build.VERSION.SDK_INT >= 26 && ((Integer) task.h()).intValue() == 402 ? n8.i_2.a(context, intent).e(new n8.g_2(2), new a4.b_2(27)) : task;
             }
             case 5: {
                 n8.s_2 requests = (n8.s_2) this.target;

@@ -1,0 +1,77 @@
+package setup;
+
+import android.util.Log;
+
+import com.quavivia.application.App;
+
+import continuation.ContinuationRef;
+import functions.TwoArgFunction;
+import suspend.SuspendBlock;
+import unit.UnitValue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body, launched on the IO dispatcher after Remote Config is applied: asks the country API
+ * (an ip-api.com style JSON answer) where the user is and saves that country with App.saveLocation. A failed
+ * lookup is only logged.
+ */
+public final class CountryLookupTask extends SuspendBlock implements TwoArgFunction {
+
+    public final String countryUrl;
+    public final App app;
+    public final String topic;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object obj, Object obj1) {
+        return ((CountryLookupTask) create(obj, ContinuationRef.of((kotlin.coroutines.Continuation<Object>) obj1))).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    public CountryLookupTask(String countryUrl, App app, String topic, ContinuationRef continuation) {
+        super(continuation);
+        this.countryUrl = countryUrl;
+        this.app = app;
+        this.topic = topic;
+    }
+
+    @Override
+    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+        return new CountryLookupTask(countryUrl, app, topic, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(countryUrl).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            } finally {
+                connection.disconnect();
+            }
+            JSONObject answer = new JSONObject(body.toString("UTF-8"));
+            String country = answer.optString("country");
+            if (country.isEmpty()) {
+                Log.d(app.logTag, "Country lookup gave no country: " + answer);
+            } else {
+                App.saveLocation(app, country);
+                Log.d(app.logTag, "Location " + country + " saved (topic " + topic + ")");
+            }
+        } catch (Exception e) {
+            Log.d(app.logTag, "Country lookup at " + countryUrl + " failed: " + e);
+        }
+        return UnitValue.INSTANCE;
+    }
+}
