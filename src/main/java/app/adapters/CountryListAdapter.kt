@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import app.config.AdSettings
+import state.AdSettings
 import app.ui.callbacks.CountrySelectListener
 import com.bumptech.glide.Glide
 import com.free.indeed.vpn.R
@@ -24,11 +24,11 @@ class CountryListAdapter(private val context: Context, private var selectedIndex
     override fun getCount(): Int {
         // Rows read the shared AdSettings list directly, so the count and the rows always come
         // from the same list.
-        return AdSettings.configArrayList.size
+        return AdSettings.servers.size
     }
 
     override fun getItem(position: Int): Any {
-        return AdSettings.configArrayList[position]
+        return AdSettings.servers[position]
     }
 
     override fun getItemId(position: Int): Long {
@@ -48,13 +48,13 @@ class CountryListAdapter(private val context: Context, private var selectedIndex
             convertView = view
             binding = view.tag as CountryListItemBinding
         }
-        val currentServerEntry = AdSettings.configArrayList[position]
-        val locale = Locale("en", currentServerEntry.vpnServer.countryCode)
-        binding.countryName.text = currentServerEntry.vpnServer.name
-        binding.countryCity.text = currentServerEntry.vpnServer.city
+        val currentServerEntry = AdSettings.servers[position]
+        val locale = Locale("en", currentServerEntry.peerData.countryCode)
+        binding.countryName.text = currentServerEntry.peerData.countryName
+        binding.countryCity.text = currentServerEntry.peerData.city
 
         // Locale.ROOT keeps the uppercase country code the same on every device locale.
-        val flagApiUrl = "https://flagsapi.com/%s/shiny/64.png".format(currentServerEntry.vpnServer.countryCode.uppercase(Locale.ROOT))
+        val flagApiUrl = "https://flagsapi.com/%s/shiny/64.png".format(currentServerEntry.peerData.countryCode.uppercase(Locale.ROOT))
         Glide.with(context).load(flagApiUrl).into(binding.countryFlag)
 
         val parentView = binding.parentView

@@ -47,7 +47,7 @@ class SubscriptionOfferAdapter(private val mContext: RemoveAdsInAppActivity, pri
         }.joinToString(" ")
 
         val originalPrice = pricingPhase.formattedPrice
-        val period = pricingPhase.billingPeriod
+        var period = pricingPhase.billingPeriod.removePrefix("P")
         var billingPeriod = ""
 
         // Builds a readable period label such as "3 Months"
@@ -57,6 +57,7 @@ class SubscriptionOfferAdapter(private val mContext: RemoveAdsInAppActivity, pri
         } else if (period.startsWith("5")) { billingPeriod = "5"
         } else if (period.startsWith("6")) { billingPeriod = "6"
         }
+        period = period.trimStart { it.isDigit() }
         if (period.startsWith("W", true)) {
             billingPeriod += if (billingPeriod.isNotEmpty()) { " Weeks"} else "Week"
         } else if (period.startsWith("M", true)) {
@@ -82,7 +83,7 @@ class SubscriptionOfferAdapter(private val mContext: RemoveAdsInAppActivity, pri
             // This rebinds every row, so the row that was selected before goes back to the plain
             // background.
             holder.adapter.notifyDataSetChanged()
-            listener.onOfferDetailSelected(currentItem)
+            listener.invoke(position, currentItem)
         }
     }
 

@@ -38,7 +38,7 @@ class RemoveAdsClickListener(
         when (mode) {
             0 -> {
                 val details = activity.billingListener
-                val offer = activity.selectedSubscriptionPlan
+                val offer = activity.purchaseListener
                 // With no details or no selected plan, a click does nothing: no purchase, no log
                 // line.
                 if (details != null && offer != null) {

@@ -62,13 +62,13 @@ public final class RemoveAdsFunction extends FunctionBase implements UnaryFuncti
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RecyclerView) binding3.j).post(new androidx.activity.b_2(13, removeAdsInAppActivity));
+                ((RecyclerView) binding3.j).post(() -> ((RecyclerView) binding3.j).setAdapter(removeAdsInAppActivity.subscriptionHelper));
                 return UnitValue.INSTANCE;
             case 1:
                 String str = (String) obj;
                 // line must be non-null; it is combined with the target string.
                 NullChecks.checkNotNullParameter(str, "line");
-                return androidx.activity.f_2.n(new StringBuilder(), (String) obj2, str);
+                return (String) obj2 + str;
             default:
                 MatchResult matchResult = (MatchResult) obj;
                 // The match must be non-null; the result is computed from the target text and the

@@ -15,12 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
 import com.free.indeed.vpn.R
 import com.google.android.gms.internal.ads.av
 import com.quavivia.application.App
 import base.BaseActivity
-import ads.AdSettings
+import state.AdSettings
 import query.QueryParams
 import details.ProductDetailsCallback
 import params.ParamsBuilder
@@ -64,18 +63,18 @@ class RemoveAdsInAppActivity : BaseActivity() {
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         // Each lookup that yields null throws at once, so every field passed to the binding below
         // is non-null.
-        val backBtn = d_2.h(view, R.id.backBtn) as ImageView? ?: throw missingView(R.id.backBtn)
-        val loadingPlans = d_2.h(view, R.id.loadingPlans) as ProgressBar? ?: throw missingView(R.id.loadingPlans)
-        val pageSubTitle = d_2.h(view, R.id.pageSubTitle) as TextView? ?: throw missingView(R.id.pageSubTitle)
-        val pageTitle = d_2.h(view, R.id.pageTitle) as TextView? ?: throw missingView(R.id.pageTitle)
+        val backBtn = view.findViewById<View>(R.id.backBtn) as ImageView? ?: throw missingView(R.id.backBtn)
+        val loadingPlans = view.findViewById<View>(R.id.loadingPlans) as ProgressBar? ?: throw missingView(R.id.loadingPlans)
+        val pageSubTitle = view.findViewById<View>(R.id.pageSubTitle) as TextView? ?: throw missingView(R.id.pageSubTitle)
+        val pageTitle = view.findViewById<View>(R.id.pageTitle) as TextView? ?: throw missingView(R.id.pageTitle)
         // The inflated root is cast directly; if the layout's root changes type, this throws
         // ClassCastException.
         val rootLayout = view as ConstraintLayout
-        val planInfo = d_2.h(view, R.id.planInfo) as TextView? ?: throw missingView(R.id.planInfo)
-        val productFeatureLayout = d_2.h(view, R.id.productFeatureLayout) as LinearLayout?
+        val planInfo = view.findViewById<View>(R.id.planInfo) as TextView? ?: throw missingView(R.id.planInfo)
+        val productFeatureLayout = view.findViewById<View>(R.id.productFeatureLayout) as LinearLayout?
             ?: throw missingView(R.id.productFeatureLayout)
-        val subscribeBtn = d_2.h(view, R.id.subscribeBtn) as Button? ?: throw missingView(R.id.subscribeBtn)
-        val subscriptionPlan = d_2.h(view, R.id.subscriptionPlan) as RecyclerView?
+        val subscribeBtn = view.findViewById<View>(R.id.subscribeBtn) as Button? ?: throw missingView(R.id.subscribeBtn)
+        val subscriptionPlan = view.findViewById<View>(R.id.subscriptionPlan) as RecyclerView?
             ?: throw missingView(R.id.subscriptionPlan)
         // rootLayout is passed twice, once as the root and once as a child slot.
         binding = av(
@@ -123,7 +122,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
         val onProductsLoaded = RemoveAdsFunction(0, this)
 
         // query the subscription product only when the billing client reports support
-        val productId = app.subscriptionId
+        val productId = app.lastLocation
         // With no product id, no query runs and onProductsLoaded is never called.
         if (productId != null) {
             val billingClient = app.billingClient
@@ -205,7 +204,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
     // update activity reference
     override fun onResume() {
         // point to this activity
-        AdSettings.activityRef = WeakReference<Activity>(this@RemoveAdsInAppActivity)
+        AdSettings.currentActivity = WeakReference<Activity>(this@RemoveAdsInAppActivity)
 
         // super
         super.onResume()
