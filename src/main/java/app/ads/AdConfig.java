@@ -4,7 +4,7 @@ package app.ads;
 public final class AdConfig {
     public final String adUnitId;
     public boolean enabled;
-    /** A load is in flight or done; a failed load clears it. */
+    /** A load is in flight; a finished or failed load clears it. */
     public boolean isRequested;
     public int retryCount;
     /** The slot's ad is kept for the slot itself and not handed out to others. */

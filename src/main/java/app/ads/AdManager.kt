@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 
 import com.free.indeed.vpn.R
 import com.google.android.gms.ads.AdRequest
@@ -22,11 +22,11 @@ import com.google.android.gms.internal.ads.yr
 
 import app.ui.callbacks.AdLoadCallback
 
-import app.settings.AdSettings
+import state.AdSettings
 
-import x4.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd as a_2
 
-import b5.c_2
+import com.google.android.gms.ads.nativead.NativeAd as c_2
 
 import n4.d_2
 
@@ -50,17 +50,26 @@ import z2.l_2
 object AdManager {
     private const val TAG = "a9.d"
 
+    @JvmField
     var retryLimit = 5
 
+    @JvmField
     var interstitialAdPrimary: AdConfig? = null
+    @JvmField
     var interstitialAdSecondary: AdConfig? = null
 
+    @JvmField
     var nativeAdPrimary: AdConfig? = null
+    @JvmField
     var nativeAdSecondary: AdConfig? = null
+    @JvmField
     var nativeAdList: AdConfig? = null
-    var adSlotE: AdConfig? = null
-    var adSlotC: AdConfig? = null
+    @JvmField
+    var appOpenAd: AdConfig? = null
+    @JvmField
+    var dialogScreenAd: AdConfig? = null
 
+    @JvmField
     val adsInitialized = y_2(false)
 
     /**
@@ -71,21 +80,22 @@ object AdManager {
      * @param adName nama ad untuk log.
      * @param isSessionRep diteruskan ke callback load interstitial.
      */
+    @JvmStatic
     fun loadInterstitialAd(
         context: Context,
-        callback: AdCallback?,
+        callback: InterstitialAdListener?,
         adInfo: AdConfig,
         adName: String,
         isSessionRep: Boolean
     ) {
         Log.d(
             TAG,
-            "initializing interstitial ads $adName is admanager initialized ${adsInitialized.d()}, ad enabled ${adInfo.isEnabled}, is ad requested: ${adInfo.isRequested}, failed retry count: ${adInfo.retryCount}"
+            "initializing interstitial ads $adName is admanager initialized ${adsInitialized.value}, ad enabled ${adInfo.enabled}, is ad requested: ${adInfo.isRequested}, failed retry count: ${adInfo.retryCount}"
         )
 
         // Loads only after initialization, for an enabled slot with no request already in flight.
         // Repeat calls while a load is pending do nothing.
-        if (adsInitialized.d() && adInfo.isEnabled && !adInfo.isRequested) {
+        if (adsInitialized.value == true && adInfo.enabled && !adInfo.isRequested) {
             Log.d(TAG, "Loading $adName interstitial ads")
             val adReq = AdRequest.Builder().build()
             // The flags are set before the load starts so a second call cannot request the same
@@ -112,13 +122,14 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun loadNativeAd(
         context: Context,
         callback: AdLoadCallback,
         adInfo: AdConfig,
         adName: String
     ) {
-        if (adsInitialized.d() && adInfo.isEnabled) {
+        if (adsInitialized.value == true && adInfo.enabled) {
             Log.d(
                 TAG,
                 "$adName has requested ${adInfo.isRequested}, failed retry count ${adInfo.retryCount}"
@@ -192,6 +203,7 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun populateNativeAdView(
         containerView: FrameLayout,
         resource: Int,
@@ -199,7 +211,7 @@ object AdManager {
     ) {
         ad?.let {
             // Premium users get nothing inflated or shown. return@run leaves only this block.
-            AdSettings.isPremium.d().run {
+            (AdSettings.adsRemoved.value == true).run {
                 if (this) {
                     return@run
                 }
@@ -212,7 +224,7 @@ object AdManager {
                 ) as NativeAdView
 
                 containerView.visibility = View.VISIBLE
-                AdSettings.isPremium.d().run {
+                (AdSettings.adsRemoved.value == true).run {
                     if (this) {
                         return@run
                     }
@@ -289,11 +301,12 @@ object AdManager {
      *
      * @return null jika tidak ada interstitial ad tersedia.
      */
+    @JvmStatic
     fun getInterstitialAd(): a_2? {
         // Before initialization this returns null without reading the slots, which may still be
         // null then. Once initialized, the primary slot must be set, and the secondary one must be
         // set whenever primary has no usable ad.
-        return if (!adsInitialized.d()) {
+        return if (adsInitialized.value != true) {
             Log.d(TAG, "Random interstitial ad returning null")
             null
         } else {
@@ -315,8 +328,9 @@ object AdManager {
      *
      * @return null jika tidak ada native ad tersedia.
      */
+    @JvmStatic
     fun getNativeAd(): c_2? {
-        return if (!adsInitialized.d()) {
+        return if (adsInitialized.value != true) {
             Log.d(TAG, "Random native ad returning null")
             null
         } else {

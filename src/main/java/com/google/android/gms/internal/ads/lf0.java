@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ads.AdConfig;
+import app.ads.AdManager;
+import app.ui.callbacks.AdLoadCallback;
+
+/**
+ * Ad listener of one native slot: a failed load frees the slot and tries again while its retry
+ * count is under AdManager.retryLimit.
+ */
+public final class lf0 extends AdListener {
+    public final Context context;
+    public final AdLoadCallback callback;
+    public final AdConfig adInfo;
+    public final String adName;
+
+    public lf0(Context context, AdLoadCallback callback, AdConfig adInfo, String adName) {
+        this.context = context;
+        this.callback = callback;
+        this.adInfo = adInfo;
+        this.adName = adName;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        Log.d("a9.d", adName + " native ad failed to load: " + error);
+        adInfo.isRequested = false;
+        if (adInfo.retryCount < AdManager.retryLimit) {
+            AdManager.loadNativeAd(context, callback, adInfo, adName);
+        }
+    }
+}
