@@ -12,11 +12,11 @@ import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.ads.InterstitialAdListener;
 import app.ads.NativeAdListener;
-import bindings.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import checks.NullChecks;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import layouts.ActivityPrivacyBinding;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import screens.Host;
 
 /**

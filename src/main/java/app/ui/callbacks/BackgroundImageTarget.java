@@ -10,7 +10,7 @@ import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import com.quavivia.activities.SpeedTestActivity;
 import com.quavivia.activities.SplashScreen;
-import bindings.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import bindings.ActivitySpeedTestBinding;
 import checks.NullChecks;
 import images.ImageTarget;

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quavivia.activities.MainActivity;
 import app.ads.AdManager;
-import bindings.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import checks.NullChecks;
 import functions.UnaryFunction;
 import lambdas.FunctionBase;
@@ -40,7 +40,7 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                     // Native ads are requested only once initialisation is reported and ads are
                     // not removed. The adsRemoved value is required to be non-null before the
                     // Boolean cast.
-                    Object obj = AdSettings.adsRemoved.d();
+                    Object obj = AdSettings.adsRemoved.getValue();
                     NullChecks.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         MainActivity.loadNativeAds(mainActivity);
@@ -52,8 +52,8 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                 // A false value reveals the ad area only when adsInitialized already holds true.
                 // Otherwise nothing changes.
                 if (!bool.booleanValue()) {
-                    y_2 adsInitialized = AdManager.adsInitialized;
-                    Object obj2 = adsInitialized.d();
+                    MutableLiveData<Boolean> adsInitialized = AdManager.adsInitialized;
+                    Object obj2 = adsInitialized.getValue();
                     NullChecks.checkNotNull(obj2);
                     if (((Boolean) obj2).booleanValue()) {
                         ActivityMainBinding activityMainBinding = mainActivity.binding;
@@ -85,7 +85,7 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                         activityMainBinding3.nativeAdsContainer.setVisibility(0);
                         // Hands adsInitialized a new mode-0 observer together with this activity,
                         // so native ads load once initialisation is reported.
-                        adsInitialized.e(mainActivity, new LiveDataObserver(new MainScreenObserver(mainActivity, 0), 1));
+                        adsInitialized.observe(mainActivity, new LiveDataObserver(new MainScreenObserver(mainActivity, 0), 1));
                         return;
                     }
                 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.free.indeed.vpn.R;
 import com.quavivia.activities.PrivacyActivity;
@@ -14,7 +14,7 @@ import checks.NullChecks;
 import functions.UnaryFunction;
 import lambdas.FunctionBase;
 import layouts.ActivityPrivacyBinding;
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import results.UnitValue;
 import state.AdSettings;
 
@@ -41,7 +41,7 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                 // Work starts only when initialisation is reported and ads are not removed;
                 // adsRemoved must hold a non-null value.
                 if (bool.booleanValue()) {
-                    Object obj = AdSettings.adsRemoved.d();
+                    Object obj = AdSettings.adsRemoved.getValue();
                     NullChecks.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         int requestCode = PrivacyActivity.requestCode;
@@ -55,7 +55,7 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                         if (adConfig2.enabled) {
                             AdConfig adConfig3 = AdManager.nativeAdPrimary;
                             NullChecks.checkNotNull(adConfig3);
-                            Log.d(activity.TAG, "Privacy policy native ad value " + adConfig3.value);
+                            Log.d(activity.TAG, "Privacy policy native ad value " + adConfig3.ad);
                             AdConfig adConfig4 = AdManager.nativeAdPrimary;
                             NullChecks.checkNotNull(adConfig4);
                             // Loading and the cached-ad check both run. AdLoadCallback mode 3
@@ -95,7 +95,7 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                 }
                 // Reached when initialisation is not yet reported or ads are removed; only the
                 // removed case changes the UI.
-                Object obj2 = AdSettings.adsRemoved.d();
+                Object obj2 = AdSettings.adsRemoved.getValue();
                 NullChecks.checkNotNull(obj2);
                 if (((Boolean) obj2).booleanValue()) {
                     ActivityPrivacyBinding activityPrivacyBinding4 = activity.binding;
@@ -137,8 +137,8 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                 ((ProgressBar) activityPrivacyBinding7.progressBar).setVisibility(0);
                 // A false value shows the progress bar and hands adsInitialized a mode-0 observer,
                 // which decides whether an ad appears.
-                y_2 adsInitialized = AdManager.adsInitialized;
-                adsInitialized.e(activity2, new LiveDataObserver(new PrivacyPolicyObserver(activity2, 0), 3));
+                MutableLiveData<Boolean> adsInitialized = AdManager.adsInitialized;
+                adsInitialized.observe(activity2, new LiveDataObserver(new PrivacyPolicyObserver(activity2, 0), 3));
                 return;
         }
     }

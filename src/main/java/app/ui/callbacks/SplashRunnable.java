@@ -11,7 +11,7 @@ import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.SplashScreen;
 import checks.NullChecks;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import state.AdSettings;
 
 /**
@@ -47,7 +47,7 @@ public final class SplashRunnable implements Runnable {
                 // The next activity starts before the splash finishes.
                 splashScreen.startActivity(launchedBefore ? new Intent(splashScreen, MainActivity.class) : new Intent(splashScreen, PrivacyActivity.class));
                 if (splashScreen.interstitialAd != null) {
-                    Object obj = AdSettings.adsRemoved.d();
+                    Object obj = AdSettings.adsRemoved.getValue();
                     NullChecks.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         // With a cached interstitial and ads not removed, finishing is deferred
