@@ -1,7 +1,7 @@
 package com.quavivia.models
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only tcp and udp map to named JSON keys; isSelected is mutable.

@@ -86,7 +86,7 @@ class PushNotificationService : FirebaseMessagingService() {
                     this,
                     "New update in vpn"
                 )
-                else NotificationCompat.Builder(this, null)
+                else NotificationCompat.Builder(this)
 
             // Loads the thumbnail in the background and updates the notification
             CoroutineScope(Dispatchers.Main).launch(
