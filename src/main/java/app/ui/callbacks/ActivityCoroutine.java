@@ -35,7 +35,7 @@ public final class ActivityCoroutine extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         activity.showConnectedState();
         return UnitValue.INSTANCE;
     }

@@ -4,7 +4,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ads.AdSettings
+import state.AdSettings
 import app.lifecycle.InitializerFactory
 import app.lifecycle.ModelInitializer
 import app.support.ViewModelFetcher
@@ -12,12 +12,14 @@ import com.quavivia.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import functions.NoArgFunction
+import launcher.CoroutineLauncher
 
 /**
  * mode 0 and 1 run perform() and return Unit; any other value builds and returns the owner's
  * SavedStateHandlesVM instead.
  */
-class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : () -> Any? {
+class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : NoArgFunction {
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
@@ -47,8 +49,8 @@ class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : () -> An
         when (mode) {
             0 -> {
                 // The show time is stored before the coroutine starts.
-                AdSettings.shownAdForm = System.currentTimeMillis()
-                CoroutineScope(Dispatchers.Main).launch(block = InterstitialAdCoroutine(owner as MainActivity, null))
+                AdSettings.startTime = System.currentTimeMillis()
+                CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), InterstitialAdCoroutine(owner as MainActivity, null))
             }
             else -> {
                 // Any owner that is not a MainActivity throws ClassCastException here.
@@ -57,8 +59,8 @@ class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : () -> An
                 it.connectionTimer = null
                 // The timer is cancelled and dropped, and the stored show time reset to 0, before
                 // the dialog is dismissed.
-                AdSettings.shownAdForm = 0L
-                CoroutineScope(Dispatchers.Main).launch(block = DismissDialogCoroutine(it, null))
+                AdSettings.startTime = 0L
+                CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), DismissDialogCoroutine(it, null))
             }
         }
     }

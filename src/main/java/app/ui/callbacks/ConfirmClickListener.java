@@ -61,7 +61,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        binding3.timerLayout.setVisibility(View.GONE);
+                        binding3.timmerLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding4 = mainActivity.binding;
                         if (binding4 == null) {
                             Checks.throwUninitialized("binding");
@@ -75,7 +75,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         }
                         binding5.connectionInfoLayout.setVisibility(View.GONE);
                     } else {
-                        mainActivity.onDialogConfirmed();
+                        mainActivity.openStoreListing();
                     }
                     dialog.dismiss();
                     return;

@@ -1,20 +1,24 @@
 package app.ui.callbacks;
 
 import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import androidx.core.view.GravityCompat;
 
 import com.free.indeed.vpn.R;
+import com.google.android.material.navigation.NavigationView;
 import com.quavivia.activities.MainActivity;
 
-import data.ServerData;
+import tunnel.ServerConfig;
 import databinding.ActivityMainBinding;
 import listeners.OnServerSelectedListener;
-import panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;
 
 /**
  * On a list pick, store the choice, collapse the panel, save the index and reconnect.
  */
-public final class CountrySelectListener implements OnServerSelectedListener {
+public final class CountrySelectListener implements OnServerSelectedListener, NavigationView.OnNavigationItemSelectedListener {
   public final MainActivity activity;
 
   public CountrySelectListener(MainActivity mainActivity) {
@@ -22,12 +26,12 @@ public final class CountrySelectListener implements OnServerSelectedListener {
   }
 
   @Override
-  public void onServerSelected(int i, ServerData dataServer) {
+  public void onCountrySelected(int i, ServerConfig dataServer) {
     MainActivity activity1 = activity;
     // The choice is stored in memory first. If prefs is missing, the throw comes after the panel
     // has already collapsed.
     activity1.selectedCountryIndex = i;
-    activity1.selectedCountryCode = dataServer.country.code;
+    activity1.selectedCountryCode = dataServer.peerData.countryCode;
 
     ActivityMainBinding mainBinding = activity1.binding;
     if (mainBinding == null) {
@@ -51,5 +55,19 @@ public final class CountrySelectListener implements OnServerSelectedListener {
     activity.updateSelectedCountry();
     // Called last, after the saved index and the shown country are updated.
     activity.connect();
+  }
+
+  /**
+   * Drawer menu pick: the drawer closes. A missing binding throws, as in the other handlers.
+   */
+  @Override
+  public boolean onNavigationItemSelected(MenuItem item) {
+    ActivityMainBinding mainBinding = activity.binding;
+    if (mainBinding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    mainBinding.drawerLayout.closeDrawer(GravityCompat.START);
+    return true;
   }
 }

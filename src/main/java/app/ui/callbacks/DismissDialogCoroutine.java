@@ -37,11 +37,11 @@ public final class DismissDialogCoroutine extends ContinuationBase implements Bi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // The UI is updated before the dialog is looked up. If dialogDisconnect was never set, the
         // exception comes only after the disconnected state is already applied.
-        mainActivity.updateDisconnectedState();
+        mainActivity.showDisconnectedState();
         Dialog dialog = mainActivity.dialogDisconnect;
         if (dialog != null) {
             dialog.dismiss();

@@ -9,7 +9,7 @@ import checks.NullChecks;
 import continuations.Continuation;
 import coroutines.ContinuationBase;
 import functions.BinaryFunction;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import results.UnitValue;
 import scopes.Scope;
 import state.AdSettings;
@@ -42,14 +42,14 @@ public final class InterstitialAdCoroutine extends ContinuationBase implements B
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         Log.d(mainActivity.TAG, "showInterstitialAd: showing ad");
         AdConfig adConfig = AdManager.interstitialAdSecondary;
         // An ad is shown only if the secondary interstitial config exists and is enabled and ads
         // are not removed. If no ad is cached, it falls back to AdManager.getInterstitialAd().
         if (adConfig != null && adConfig.enabled) {
-            Object obj2 = AdSettings.adsRemoved.d();
+            Object obj2 = AdSettings.adsRemoved.getValue();
             NullChecks.checkNotNull(obj2);
             if (!((Boolean) obj2).booleanValue()) {
                 if (mainActivity.interstitialAd == null) {

@@ -5,17 +5,19 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
 
 import coroutines.DispatcherHolder;
 import databinding.ActivityMainBinding;
 import launcher.CoroutineLauncher;
-import panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;
 import tunnel.TunnelManager;
 
@@ -94,7 +96,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     // Without a backend the click does nothing: no dialog and no connect attempt.
                     if (backend != null) {
                         // State 3 means the tunnel is up
-                        if ((backend.getState(TunnelManager.getInstance().getTunnel()) == 3 ? 1 : 0) != 0) {
+                        if ((backend.getState(TunnelManager.getInstance().getTunnel()) == Tunnel.State.UP ? 1 : 0) != 0) {
                             // Ask first instead of disconnecting at once. Strings go in as title,
                             // message, "no" label, then "yes" label.
                             String string = activity.getString(R.string.disconnect);
@@ -105,7 +107,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                             Checks.checkExpressionNotNull(string2, "getString(R.string.no)");
                             String string3 = activity.getString(R.string.yes);
                             Checks.checkExpressionNotNull(string3, "getString(R.string.yes)");
-                            activity.showConfirmDialog(string, string1, string2, string3);
+                            activity.showDisconnectDialog(string, string1, string2, string3);
                         } else {
                             // Any state other than up, including one still in transition, starts a
                             // new connect.
@@ -121,7 +123,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     GoBackend backend = activity.backend;
                     if (backend != null) {
                         // Same logic as kind 3, so a change to one must be made in both.
-                        if ((backend.getState(TunnelManager.getInstance().getTunnel()) == 3 ? 1 : 0) != 0) {
+                        if ((backend.getState(TunnelManager.getInstance().getTunnel()) == Tunnel.State.UP ? 1 : 0) != 0) {
                             String string = activity.getString(R.string.disconnect);
                             Checks.checkExpressionNotNull(string, "getString(R.string.disconnect)");
                             String string1 = activity.getString(R.string.would_you_like_to_disconnect_vpn);
@@ -130,7 +132,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                             Checks.checkExpressionNotNull(string2, "getString(R.string.no)");
                             String string3 = activity.getString(R.string.yes);
                             Checks.checkExpressionNotNull(string3, "getString(R.string.yes)");
-                            activity.showConfirmDialog(string, string1, string2, string3);
+                            activity.showDisconnectDialog(string, string1, string2, string3);
                         } else {
                             activity.connect();
                         }
@@ -148,14 +150,9 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     }
                     DrawerLayout drawerLayout = binding.drawerLayout;
                     // 8388611 is Gravity.START
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     // A layout with no start drawer makes this click throw instead of doing
                     // nothing.
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.gravityToString(8388611));
-                    }
-                    drawerLayout.openDrawer(drawerView);
                     return;
                 }
             case 6:
@@ -185,7 +182,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     Checks.checkParameterNotNull(activity, "this$0");
                     // Stopping runs on the IO dispatcher because VpnStopper sleeps between checks.
                     // The action built with 1 runs when it ends, even after a failure.
-                    MainActivityAction onStopped = new MainActivityAction(activity, 1);
+                    ActivityStopTask onStopped = new ActivityStopTask(activity, 1);
                     CoroutineLauncher.launch(Checks.createScope(DispatcherHolder.ioDispatcher), new VpnStopper(activity, onStopped, null));
                     return;
                 }

@@ -2,22 +2,24 @@ package app.ui.callbacks;
 
 import android.graphics.Matrix;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.ads.AdConfig;
 import app.ads.AdManager;
 import databinding.ActivityMainBinding;
-import panel.PanelState;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;
-import settings.AdSettings;
+import state.AdSettings;
 
 /**
  * Reacts to sliding-panel movement and state changes on the main screen.
  */
-public final class PanelStateHandler {
+public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideListener {
   public final MainActivity activity;
 
   public PanelStateHandler(MainActivity mainActivity) {
@@ -76,7 +78,7 @@ public final class PanelStateHandler {
         Checks.throwUninitialized("binding");
         throw null;
       }
-      mainBinding.locationButton.setText(R.string.select_location);
+      mainBinding.btnSelectLocation.setText(R.string.select_location);
      return;
     }
     MainActivity mainActivity1 = activity;
@@ -87,10 +89,10 @@ public final class PanelStateHandler {
       throw null;
     }
 
-    mainBinding.locationButton.setText(R.string.close_locations);
+    mainBinding.btnSelectLocation.setText(R.string.close_locations);
 
           // adFree must hold a value by now, or this throws.
-          Object obj = AdSettings.adFree.getValue();
+          Object obj = AdSettings.adsRemoved.getValue();
           Checks.checkNotNull(obj);
 
 
@@ -109,5 +111,15 @@ public final class PanelStateHandler {
       Checks.checkExpressionNotNull(frame1, "binding.framelayoutNativeAdCountry");
       AdManager.populateNativeAdView(frame1, R.layout.native_ad_country_list_item_ad_item, mainActivity2.countryNativeAd);
     }
+  }
+
+  @Override
+  public void onPanelSlide(View panel, float slideOffset) {
+    applySlideAlpha(slideOffset);
+  }
+
+  @Override
+  public void onPanelStateChanged(View panel, PanelState previousState, PanelState newState) {
+    handlePanelState(newState);
   }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.quavivia.activities.MainActivity;
 import com.wireguard.android.backend.GoBackend;
 import checks.NullChecks;
-import peers.PeerStats;
+import com.wireguard.crypto.Key;
 import state.AdSettings;
 import tunnel.TunnelManager;
 import updates.StatsUpdateRunnable;
@@ -33,7 +33,7 @@ public final class TrafficTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        WeakReference reference = AdSettings.weakReference;
+        WeakReference reference = AdSettings.currentActivity;
         // Resets the shared start time so the next session counts from zero.
         AdSettings.startTime = 0L;
     }
@@ -54,19 +54,19 @@ public final class TrafficTimer extends CountDownTimer {
         GoBackend goBackend = mainActivity.backend;
         // backend must be set before the timer starts.
         NullChecks.checkNotNull(goBackend);
-        androidx.recyclerview.widget.c_2 statistics = goBackend.c(TunnelManager.getInstance().getTunnel());
+        com.wireguard.android.backend.Statistics statistics = goBackend.getStatistics(TunnelManager.getInstance().getTunnel());
         long sent = 0L;
         long received = 0L;
         // rxBytes and txBytes are each summed over every peer in the statistics map. An empty map
         // gives 0 for both.
-        for (PeerStats peerStats : (Collection<PeerStats>) ((Map) statistics.c).values()) {
-            received += peerStats.rxBytes;
+        for (Key key : statistics.peers()) {
+            received += statistics.peer(key).rxBytes();
         }
-        String download = androidx.activity.f_2.l(AdSettings.formatRate(received), " /s");
-        for (PeerStats peerStats : (Collection<PeerStats>) ((Map) statistics.c).values()) {
-            sent += peerStats.txBytes;
+        String download = AdSettings.formatRate(received) + " /s";
+        for (Key key : statistics.peers()) {
+            sent += statistics.peer(key).txBytes();
         }
-        String upload = androidx.activity.f_2.l(AdSettings.formatRate(sent), " /s");
+        String upload = AdSettings.formatRate(sent) + " /s";
         Activity target = this.activity;
         // View updates go through runOnUiThread.
         target.runOnUiThread(new StatsUpdateRunnable(target, format, download, upload, 1));

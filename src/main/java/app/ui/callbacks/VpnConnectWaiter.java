@@ -4,14 +4,15 @@ import android.os.CountDownTimer;
 
 import com.quavivia.activities.MainActivity;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
 
-import config.TunnelConfig;
+import com.wireguard.config.Config;
 import coroutines.DispatcherHolder;
 import functions.NoArgFunction;
 import lambdas.ArityLambda;
 import launcher.CoroutineLauncher;
 import runtime.Checks;
-import settings.AdSettings;
+import state.AdSettings;
 import tunnel.AppTunnel;
 import tunnel.TunnelManager;
 import unit.UnitValue;
@@ -23,11 +24,11 @@ import unit.UnitValue;
 public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
 {
     public final AppTunnel tunnel;
-    public final TunnelConfig config;
+    public final Config config;
     public final MainActivity activity;
     public final NoArgFunction onConnected;
 
-    public VpnConnectWaiter(MainActivity activity, AppTunnel tunnel, TunnelConfig config, MainActivityAction onConnected)
+    public VpnConnectWaiter(MainActivity activity, AppTunnel tunnel, Config config, ActivityStopTask onConnected)
     {
         super(0);
         this.activity=activity;
@@ -47,25 +48,25 @@ public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
         }
         activity.connectionTimer = null;
 
-        AdSettings.sessionTime = 0L;
+        AdSettings.startTime = 0L;
 
-        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
         // The UI update is launched separately and not awaited, so it can appear before the tunnel
         // is up.
-        CoroutineLauncher.launch(Checks.createScope(kotlinx.coroutines.internal.k_2.a),
+        CoroutineLauncher.launch(Checks.createScope(kotlinx.coroutines.Dispatchers.getMain()),
                 new ActivityCoroutine(activity, null));
 
         try{
             GoBackend backend = activity.backend;
             Checks.checkNotNull(backend);
             // State 3 means the tunnel is up; otherwise bring it up and poll until it is
-            if (backend.getState(TunnelManager.getInstance().getTunnel()) != 3) {
+            if (backend.getState(TunnelManager.getInstance().getTunnel()) != Tunnel.State.UP) {
                 GoBackend connectingBackend = activity.backend;
                 Checks.checkNotNull(connectingBackend);
                 GoBackend pollingBackend;
                 // setState's result seeds the loop. It then checks every 500 ms and exits only
                 // when the state reads 3 or something throws.
-                for (int current = connectingBackend.setState(tunnel, 3, config); current != 3;
+                for (Tunnel.State current = connectingBackend.setState(tunnel, Tunnel.State.UP, config); current != Tunnel.State.UP;
                         current = pollingBackend.getState(TunnelManager.getInstance().getTunnel())) {
                     Thread.sleep(500L);
                     pollingBackend = activity.backend;

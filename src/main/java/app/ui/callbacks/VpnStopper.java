@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import com.quavivia.activities.MainActivity;
 import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
 
 import continuation.ContinuationRef;
 import coroutines.Scope;
@@ -42,12 +43,12 @@ public final class VpnStopper extends SuspendBlock implements TwoArgFunction {
   @Override
   public final Object invokeSuspend(Object obj) {
     MainActivity activity = this.activity;
-    com.bumptech.glide.e_2.F(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     try {
       GoBackend backend = activity.backend;
       Checks.checkNotNull(backend);
       // Request the down state (1) while the tunnel still reports up (3)
-      for (TunnelManager manager = TunnelManager.getInstance(); backend.getState(manager.getTunnel()) == 3;
+      for (TunnelManager manager = TunnelManager.getInstance(); backend.getState(manager.getTunnel()) == Tunnel.State.UP;
           manager = TunnelManager.getInstance()) {
         // backend is reread each round, so a replaced backend is used for the next request and
         // check.
@@ -59,7 +60,7 @@ public final class VpnStopper extends SuspendBlock implements TwoArgFunction {
           Checks.throwUninitialized("tunnel");
           throw null;
         }
-        stoppingBackend.setState(tunnel, 1, null);
+        stoppingBackend.setState(tunnel, Tunnel.State.DOWN, null);
         // The down request repeats once a second for as long as the state stays up.
         Thread.sleep(1000L);
         backend = activity.backend;

@@ -7,7 +7,7 @@ import app.ui.callbacks.ActivityStopTask
 import app.ui.callbacks.AdLoadCallback
 import app.ui.callbacks.BackgroundImageTarget
 import app.ui.callbacks.ConfirmClickListener
-import callbacks.ConnectionTimer
+import app.ui.callbacks.TrafficTimer as ConnectionTimer
 import app.ui.callbacks.CountrySelectListener
 import app.ui.callbacks.LiveDataObserver
 import app.ui.callbacks.MainClickListener
@@ -16,10 +16,10 @@ import app.ui.callbacks.PanelStateHandler
 import app.ui.callbacks.VpnConnectWaiter
 import databinding.ActivityMainBinding
 import listeners.PurchaseUpdateListener
-import nativead.NativeAdItem
-import settings.AdSettings
+import com.google.android.gms.ads.nativead.NativeAd as NativeAdItem
+import state.AdSettings
 import tunnel.TunnelManager
-import tunnel.VpnTunnel
+import tunnel.AppTunnel as VpnTunnel
 import util.EnumUtils
 
 import android.annotation.SuppressLint
@@ -78,28 +78,28 @@ import java.security.NoSuchAlgorithmException
  */
 class MainActivity : BaseActivity() {
 
-    private val TAG = MainActivity::class.java.simpleName
-    private lateinit var dialogDisconnect: Dialog
-    var backend: GoBackend? = null
-    var selectedCountryCode: String? = null
+    @JvmField val TAG = MainActivity::class.java.simpleName
+    lateinit var dialogDisconnect: Dialog
+    @JvmField var backend: GoBackend? = null
+    @JvmField var selectedCountryCode: String? = null
     lateinit var prefs: SharedPreferences
-    private var interstitialAd: InterstitialAd? = null
-    private lateinit var binding: ActivityMainBinding
+    @JvmField var interstitialAd: InterstitialAd? = null
+    lateinit var binding: ActivityMainBinding
 
-    private lateinit var tunnel: VpnTunnel
-    private var connectionTimer: CountDownTimer? = null
+    lateinit var tunnel: VpnTunnel
+    @JvmField var connectionTimer: CountDownTimer? = null
 
-    private var dialogNativeAd: NativeAdItem? = null
+    @JvmField var dialogNativeAd: NativeAdItem? = null
     private var dialogNativeAdPending: Boolean = false
 
-    private var countryNativeAd: NativeAdItem? = null
-    private var countryNativeAdPending: Boolean = false
+    @JvmField var countryNativeAd: NativeAdItem? = null
+    @JvmField var countryNativeAdPending: Boolean = false
 
     /**
      * Index into AdSettings.servers. It is persisted under the selected_country preference and
      * re-read in onCreate and onResume, so a choice saved elsewhere is picked up on return.
      */
-    private var selectedCountryIndex: Int = defaultSelection
+    @JvmField var selectedCountryIndex: Int = defaultSelection
 
     private val vpnPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
             if (title == getString(R.string.rate_us)) {
                 // The !! throws if removeAdsState holds no value yet. It must be set before back
                 // is pressed.
-                if (!AdSettings.removeAdsState.value!!) {
+                if (!AdSettings.adsRemoved.value!!) {
                     // Marks the cached dialog ad as used. The next loadNativeAds call then
                     // requests a replacement (see its second condition).
                     dialogNativeAdPending = true
@@ -274,10 +274,10 @@ class MainActivity : BaseActivity() {
         // Weak reference, so the shared AdSettings holder does not keep a finished activity in
         // memory. Set before super.onResume so it is in place for anything triggered during
         // resume.
-        AdSettings.activityRef = WeakReference(this)
+        AdSettings.currentActivity = WeakReference(this)
         super.onResume()
         val servers = AdSettings.servers
-        AdSettings.removeAdsState.observe(
+        AdSettings.adsRemoved.observe(
             this, LiveDataObserver(
                 MainScreenObserver(
                     this, 1
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity() {
      * Precondition: onResume has run with a non-empty server list, so tunnel is initialised.
      * selectedCountryIndex must also be within AdSettings.servers, or indexing throws.
      */
-    private fun connect() {
+    fun connect() {
         val stopTask = ActivityStopTask(this, 0)
         // prepare returns an intent while the user has not yet granted VPN consent. It returns
         // null once consent exists, and only then is the tunnel configured.
@@ -360,14 +360,14 @@ class MainActivity : BaseActivity() {
                 val connectWaiter = VpnConnectWaiter(this, currentTunnel, config, stopTask)
                 // The waiter runs on the IO dispatcher, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    connectWaiter.run()
+                    connectWaiter.invoke()
                 }
             }
         }
     }
 
 
-    private fun showConnectedState() {
+    fun showConnectedState() {
         binding.timmerLayout.visibility = View.VISIBLE
         binding.downloadTxt.visibility = View.VISIBLE
         binding.download.visibility = View.VISIBLE
@@ -403,7 +403,7 @@ class MainActivity : BaseActivity() {
         AnimationUtils.loadAnimation(applicationContext, R.anim.blink)
     }
     @SuppressLint("VisibleForTests")
-    private fun setDragViewVisible(z: Boolean) {
+    fun setDragViewVisible(z: Boolean) {
         val view: View
         var i = 0
         if (z) {
@@ -416,7 +416,7 @@ class MainActivity : BaseActivity() {
     }
 
     @SuppressLint("VisibleForTests")
-    private fun showDisconnectedState() {
+    fun showDisconnectedState() {
         binding.timmerLayout.visibility = View.GONE
         binding.downloadTxt.visibility = View.GONE
         binding.download.visibility = View.GONE
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity() {
         return stringValue
     }
 
-    private fun updateSelectedCountry() {
+    fun updateSelectedCountry() {
         val servers = AdSettings.servers
         // The guard skips the update when a stored index is past the end of a shorter server list.
         // The views then keep their previous values.
@@ -496,7 +496,7 @@ class MainActivity : BaseActivity() {
     }
 
 
-    private fun showDisconnectDialog(
+    fun showDisconnectDialog(
         title: String,
         desc: String,
         exitText: String,
@@ -519,7 +519,7 @@ class MainActivity : BaseActivity() {
         if (title == getString(R.string.disconnect)) {
             // Same as the back-press dialog: the !! needs removeAdsState to hold a value, and the
             // pending flag triggers a fresh dialog ad on the next load.
-            if (!AdSettings.removeAdsState.value!!) {
+            if (!AdSettings.adsRemoved.value!!) {
                 Log.d(this@MainActivity.TAG, "Showing dialog native ads.")
                 dialogNativeAdPending = true
                 AdManager.populateNativeAdView(
@@ -596,7 +596,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun openStoreListing() {
+    fun openStoreListing() {
         // Tries the store app's market scheme first. With no handler it falls back to the web
         // listing, and if that also has no handler the exception propagates.
         try {
@@ -621,13 +621,13 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        private const val defaultSelection = 0
+        const val defaultSelection = 0
 
         /**
          * Always dismisses the dialog. Any title other than "Alert" then runs the default back
          * behaviour, which leaves the screen.
          */
-        fun dismissRateDialog(
+        @JvmStatic fun dismissRateDialog(
             dialog: Dialog, activity: MainActivity,
             title: String
         ) {
@@ -635,10 +635,10 @@ class MainActivity : BaseActivity() {
             if (title != "Alert") activity.superOnBackPressed()
         }
 
-        fun loadNativeAds(activity: MainActivity) {
+        @JvmStatic fun loadNativeAds(activity: MainActivity) {
             // Runs only while ads are not removed, and throws if removeAdsState has no value yet.
             // The pro button is shown only in this case.
-            if (!AdSettings.removeAdsState.value!!) {
+            if (!AdSettings.adsRemoved.value!!) {
                 activity.binding.pro.visibility = View.VISIBLE
                 Log.d(
                     activity.TAG,
@@ -675,17 +675,17 @@ class MainActivity : BaseActivity() {
                 // && binds tighter than ||. A load happens when the slot is enabled and no dialog
                 // ad is cached, or when a cached ad has already been shown (pending). The second
                 // case reloads even with the slot disabled.
-                if (AdManager.adSlotC!!.enabled && activity.dialogNativeAd == null
+                if (AdManager.dialogScreenAd!!.enabled && activity.dialogNativeAd == null
                     || activity.dialogNativeAd != null && activity.dialogNativeAdPending
                 ) {
-                    Log.d(activity.TAG, "Vpn screen dialog native ads " + AdManager.adSlotC!!.ad)
+                    Log.d(activity.TAG, "Vpn screen dialog native ads " + AdManager.dialogScreenAd!!.ad)
                     Log.d(activity.TAG, "Vpn screen dialog native ad requesting to load")
                     // Cleared before the request, so one showing causes at most one reload.
                     activity.dialogNativeAdPending = false
                     AdManager.loadNativeAd(
                         activity,
                         AdLoadCallback(activity, 1),
-                        AdManager.adSlotC!!,
+                        AdManager.dialogScreenAd!!,
                         "vpn main screen dialog native"
                     )
                     Log.d(activity.TAG, "Getting random dialog native ads for vpn screen")
@@ -758,7 +758,7 @@ class MainActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    private lateinit var nativeAdsViewAlert: FrameLayout
+    lateinit var nativeAdsViewAlert: FrameLayout
 
 
 }
