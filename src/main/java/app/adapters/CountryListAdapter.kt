@@ -54,7 +54,7 @@ class CountryListAdapter(private val context: Context, private var selectedIndex
         binding.countryCity.text = currentServerEntry.peerData.city
 
         // Locale.ROOT keeps the uppercase country code the same on every device locale.
-        val flagApiUrl = "https://flagsapi.com/%s/shiny/64.png".format(currentServerEntry.peerData.countryCode.uppercase(Locale.ROOT))
+        val flagApiUrl = System.getProperty("vpn.flags.url", "https://flagsapi.com/%s/shiny/64.png").format(currentServerEntry.peerData.countryCode.uppercase(Locale.ROOT))
         Glide.with(context).load(flagApiUrl).into(binding.countryFlag)
 
         val parentView = binding.parentView

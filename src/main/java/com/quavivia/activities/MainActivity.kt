@@ -479,7 +479,7 @@ class MainActivity : BaseActivity() {
             val glide = Glide.with(this)
             // The country code is uppercased for the flag image path, e.g. "de" becomes "DE".
             val flagUrl = String.format(
-                "https://flagsapi.com/%s/shiny/64.png",
+                System.getProperty("vpn.flags.url", "https://flagsapi.com/%s/shiny/64.png"),
                 servers[selectedCountryIndex].peerData.countryCode.uppercase()
             )
             glide.asDrawable()
