@@ -1,8 +1,6 @@
 package bindings;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,14 +21,6 @@ public final class ActivitySpeedTestBinding {
     }
 
     public static ActivitySpeedTestBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivitySpeedTestBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_speed_test, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new ActivitySpeedTestBinding((ConstraintLayout) root);
+        return new ActivitySpeedTestBinding((ConstraintLayout) inflater.inflate(R.layout.activity_speed_test, null, false));
     }
 }

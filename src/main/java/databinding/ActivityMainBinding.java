@@ -4,7 +4,6 @@ import static databinding.BindingViews.require;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -105,14 +104,6 @@ public final class ActivityMainBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_main, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new ActivityMainBinding((DrawerLayout) root);
+        return new ActivityMainBinding((DrawerLayout) inflater.inflate(R.layout.activity_main, null, false));
     }
 }

@@ -3,8 +3,6 @@ package layouts;
 import static databinding.BindingViews.require;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -37,14 +35,6 @@ public final class ActivityPrivacyBinding {
     }
 
     public static ActivityPrivacyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityPrivacyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_privacy, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new ActivityPrivacyBinding((ConstraintLayout) root);
+        return new ActivityPrivacyBinding((ConstraintLayout) inflater.inflate(R.layout.activity_privacy, null, false));
     }
 }

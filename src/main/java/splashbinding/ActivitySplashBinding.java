@@ -1,8 +1,6 @@
 package splashbinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,14 +21,6 @@ public final class ActivitySplashBinding {
     }
 
     public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_splash, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return new ActivitySplashBinding((ConstraintLayout) root);
+        return new ActivitySplashBinding((ConstraintLayout) inflater.inflate(R.layout.activity_splash, null, false));
     }
 }

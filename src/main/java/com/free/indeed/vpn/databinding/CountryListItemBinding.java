@@ -34,10 +34,6 @@ public final class CountryListItemBinding {
         return rootView;
     }
 
-    public static CountryListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static CountryListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.country_list_item, parent, false);
         if (attachToParent) {
