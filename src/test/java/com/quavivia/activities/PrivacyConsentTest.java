@@ -3,7 +3,6 @@ package com.quavivia.activities;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import app.ads.AdManager;
 import com.free.indeed.vpn.R;
@@ -30,8 +29,8 @@ public class PrivacyConsentTest {
         AdSettings.adsRemoved.setValue(false);
     }
 
-    private int acceptColour() {
-        return ((GradientDrawable) screen.binding.acceptButton.getBackground()).getColor().getDefaultColor();
+    private int acceptBackground() {
+        return shadowOf(screen.binding.acceptButton.getBackground()).getCreatedFromResId();
     }
 
     private boolean consentStored() {
@@ -41,11 +40,11 @@ public class PrivacyConsentTest {
 
     @Test
     public void tickAndAcceptStoresConsentAndOpensMainScreen() {
-        int disabled = acceptColour();
+        assertEquals(R.drawable.button_disable_bg, acceptBackground());
         screen.binding.privacyCheckBox.performClick();
-        assertNotEquals(disabled, acceptColour());
+        assertEquals(R.drawable.rounded_bg_blue, acceptBackground());
         screen.binding.privacyCheckBox.performClick();
-        assertEquals(disabled, acceptColour());
+        assertEquals(R.drawable.button_disable_bg, acceptBackground());
         screen.binding.privacyCheckBox.performClick();
         screen.binding.acceptButton.performClick();
         assertTrue(consentStored());
@@ -56,14 +55,14 @@ public class PrivacyConsentTest {
 
     @Test
     public void thirdRejectionTicksTheBoxForTheUser() {
-        int disabled = acceptColour();
+        assertEquals(R.drawable.button_disable_bg, acceptBackground());
         for (int press = 1; press <= 3; press++) {
             screen.binding.acceptButton.performClick();
             assertEquals(press == 3, screen.binding.privacyCheckBox.isChecked());
             assertEquals("Please accept the privacy policy first.", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(screen).getNextStartedActivity());
         }
-        assertNotEquals(disabled, acceptColour());
+        assertEquals(R.drawable.rounded_bg_blue, acceptBackground());
         assertFalse(consentStored());
         screen.binding.acceptButton.performClick();
         assertTrue(consentStored());
