@@ -208,8 +208,17 @@ public class MainScreenTest {
     AdSettings.startTime -= 3_725_000L;
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(text(b.timerText).startsWith("01:02:0"));
-    assertEquals(AdSettings.formatRate(0) + " /s", text(b.download));
-    assertEquals(AdSettings.formatRate(0) + " /s", text(b.upload));
+    assertEquals("0 B /s", text(b.download));
+    assertEquals("0 B /s", text(b.upload));
+  }
+
+  @Test
+  public void ratesCountBytesThenStepToKilobytesMegabytesAndGigabytes() {
+    assertEquals("1023 B", AdSettings.formatRate(1023));
+    assertEquals("1.0 KB", AdSettings.formatRate(1024));
+    assertEquals("1.5 KB", AdSettings.formatRate(1536));
+    assertEquals("5.3 MB", AdSettings.formatRate(5_550_080));
+    assertEquals("2.0 GB", AdSettings.formatRate(2L << 30));
   }
 
   @Test
