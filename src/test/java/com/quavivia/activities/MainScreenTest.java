@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
@@ -202,14 +205,21 @@ public class MainScreenTest {
     assertEquals(View.VISIBLE, b.pro.getVisibility());
   }
 
+  /** On the start command's screen size, the timer and rates leave room for the whole main ad card. */
   @Test
-  public void timerShowsElapsedTimeAndRates() {
+  @Config(qualifiers = "w360dp-h640dp")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void timerShowsElapsedTimeAndRatesAboveTheWholeAd() {
     connect();
     AdSettings.startTime -= 3_725_000L;
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(text(b.timerText).startsWith("01:02:0"));
     assertEquals("0 B /s", text(b.download));
     assertEquals("0 B /s", text(b.upload));
+    View button = b.nativeAdsView.findViewById(R.id.ad_call_to_action);
+    Rect shown = new Rect();
+    assertTrue(button.getGlobalVisibleRect(shown));
+    assertEquals(button.getHeight(), shown.height());
   }
 
   @Test
