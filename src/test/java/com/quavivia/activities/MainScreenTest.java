@@ -47,8 +47,13 @@ import state.AdSettings;
 import tunnel.ServerConfig;
 import tunnel.TunnelManager;
 
-/** Issue 7: the main VPN screen, opened after the app's start-up has read the sample Remote Config. */
+/**
+ * Issue 7: the main VPN screen, opened after the app's start-up has read the sample Remote Config,
+ * on the start command's screen size, with text measured as a device measures it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
   private ActivityController<MainActivity> controller;
   private MainActivity activity;
@@ -205,10 +210,7 @@ public class MainScreenTest {
     assertEquals(View.VISIBLE, b.pro.getVisibility());
   }
 
-  /** On the start command's screen size, the timer and rates leave room for the whole main ad card. */
   @Test
-  @Config(qualifiers = "w360dp-h640dp")
-  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void timerShowsElapsedTimeAndRatesAboveTheWholeAd() {
     connect();
     AdSettings.startTime -= 3_725_000L;
