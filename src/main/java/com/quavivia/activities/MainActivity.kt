@@ -375,8 +375,11 @@ class MainActivity : BaseActivity() {
         binding.upload.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
         val servers = AdSettings.servers
-        binding.connectionStatusLabel.text =
-            servers[selectedCountryIndex].peerData.countryName + " " + getString(R.string.connected)
+        // As in updateSelectedCountry, a stored index past the end of a shorter list keeps the label.
+        if (servers.size > selectedCountryIndex) {
+            binding.connectionStatusLabel.text =
+                servers[selectedCountryIndex].peerData.countryName + " " + getString(R.string.connected)
+        }
         binding.connectionStatusIcon.clearAnimation()
         binding.connectionStatusIcon.setImageResource(R.drawable.ic_connected_icon)
         binding.startVpn.setAnimation(R.raw.connected)

@@ -320,6 +320,11 @@ public class MainScreenTest {
     assertTrue(activity.connectionTimer != null);
 
     controller.pause();
+    activity.prefs.edit().putInt(activity.getString(R.string.selected_country), AdSettings.servers.size()).commit();
+    controller.resume();
+    assertEquals(server(0) + " " + activity.getString(R.string.connected), text(b.connectionStatusLabel));
+
+    controller.pause();
     TunnelManager.getInstance().backend.setState(TunnelManager.getInstance().getTunnel(), Tunnel.State.DOWN, null);
     controller.resume();
     assertEquals(View.GONE, b.timmerLayout.getVisibility());
