@@ -19,7 +19,7 @@ import unit.UnitValue;
 
 /**
  * Resets the session timer, shows the connected state, brings the tunnel up and waits for it, then
- * runs onConnected.
+ * runs onConnected. If that fails, the screen returns to its disconnected state.
  */
 public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
 {
@@ -77,6 +77,8 @@ public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
         }
         catch(Exception itool){
             itool.printStackTrace();
+            // The connected state is already shown, so a failure ends as a disconnect does.
+            new ActivityStopTask(activity, 1).invoke();
         }
         return UnitValue.INSTANCE;
     }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 import state.AdSettings;
+import tunnel.PeerConfig;
 import tunnel.ServerConfig;
 import tunnel.TunnelManager;
 
@@ -208,6 +209,23 @@ public class MainScreenTest {
     assertTrue(AdSettings.startTime > 0);
     assertEquals(activity, interstitial.shownOn);
     assertEquals(View.VISIBLE, b.pro.getVisibility());
+  }
+
+  @Test
+  public void aServerThatDoesNotResolveEndsDisconnected() {
+    ServerConfig saved = AdSettings.servers.get(0);
+    PeerConfig p = saved.peerData;
+    AdSettings.servers.set(0, new ServerConfig(saved.interfaceData, new PeerConfig(
+        p.countryName, p.countryCode, p.city, p.publicKey, p.allowedIps, "no-such-server.invalid:51820")));
+    try {
+      b.connectionStatusLabel.setText("");
+      b.startVpn.performClick();
+      waitFor(() -> text(b.connectionStatusLabel).equals(activity.getString(R.string.connect)));
+      assertFalse(up());
+      assertEquals(View.GONE, b.timmerLayout.getVisibility());
+    } finally {
+      AdSettings.servers.set(0, saved);
+    }
   }
 
   @Test
