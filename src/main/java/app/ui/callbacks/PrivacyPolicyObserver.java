@@ -90,6 +90,13 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                             // callback arrives.
                             return;
                         }
+                        // A disabled ad is never loaded, so the progress bar shown earlier goes.
+                        ActivityPrivacyBinding activityPrivacyBinding8 = activity.binding;
+                        if (activityPrivacyBinding8 == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((ProgressBar) activityPrivacyBinding8.progressBar).setVisibility(8);
                         return;
                     }
                 }

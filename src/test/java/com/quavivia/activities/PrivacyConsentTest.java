@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import app.ads.AdConfig;
 import app.ads.AdManager;
 import com.free.indeed.vpn.R;
 import org.junit.After;
@@ -75,5 +76,19 @@ public class PrivacyConsentTest {
         AdSettings.adsRemoved.setValue(true);
         assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
         assertEquals(View.GONE, screen.binding.nativeAdsView.getVisibility());
+    }
+
+    @Test
+    public void aDisabledAdEndsTheWait() {
+        AdConfig saved = AdManager.nativeAdPrimary;
+        AdManager.nativeAdPrimary = new AdConfig("privacy", false);
+        try {
+            assertEquals(View.VISIBLE, screen.binding.progressBar.getVisibility());
+            AdManager.adsInitialized.setValue(true);
+            assertEquals(View.GONE, screen.binding.progressBar.getVisibility());
+        } finally {
+            AdManager.adsInitialized.setValue(false);
+            AdManager.nativeAdPrimary = saved;
+        }
     }
 }
