@@ -17,12 +17,15 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * Ticks once per second to show elapsed connection time and traffic totals from the tunnel
+ * Ticks once per second to show elapsed connection time and traffic rates from the tunnel
  * backend.
  */
 public final class TrafficTimer extends CountDownTimer {
     public static final int DEFAULT_VALUE = 0;
     public final MainActivity activity;
+    /** The byte totals at the previous tick, or -1 before the first. */
+    private long lastReceived = -1L;
+    private long lastSent = -1L;
 
     public TrafficTimer(MainActivity mainActivity) {
         // With Long.MAX_VALUE as the duration, onFinish is in practice never reached while the
@@ -58,15 +61,18 @@ public final class TrafficTimer extends CountDownTimer {
         long sent = 0L;
         long received = 0L;
         // rxBytes and txBytes are each summed over every peer in the statistics map. An empty map
-        // gives 0 for both.
+        // gives 0 for both. These are totals since the tunnel started, so the rate is the growth
+        // since the previous tick, a second ago; the first tick has none and shows 0.
         for (Key key : statistics.peers()) {
             received += statistics.peer(key).rxBytes();
         }
-        String download = AdSettings.formatRate(received) + " /s";
+        String download = AdSettings.formatRate(lastReceived < 0 ? 0 : received - lastReceived) + " /s";
+        lastReceived = received;
         for (Key key : statistics.peers()) {
             sent += statistics.peer(key).txBytes();
         }
-        String upload = AdSettings.formatRate(sent) + " /s";
+        String upload = AdSettings.formatRate(lastSent < 0 ? 0 : sent - lastSent) + " /s";
+        lastSent = sent;
         Activity target = this.activity;
         // View updates go through runOnUiThread.
         target.runOnUiThread(new StatsUpdateRunnable(target, format, download, upload, 1));
