@@ -84,7 +84,9 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                         }
                         activityMainBinding3.nativeAdsContainer.setVisibility(0);
                         // Hands adsInitialized a new mode-0 observer together with this activity,
-                        // so native ads load once initialisation is reported.
+                        // in place of an earlier one, so native ads load once initialisation is
+                        // reported.
+                        adsInitialized.removeObservers(mainActivity);
                         adsInitialized.observe(mainActivity, new LiveDataObserver(new MainScreenObserver(mainActivity, 0), 1));
                         return;
                     }

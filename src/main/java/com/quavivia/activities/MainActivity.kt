@@ -277,6 +277,8 @@ class MainActivity : BaseActivity() {
         AdSettings.currentActivity = WeakReference(this)
         super.onResume()
         val servers = AdSettings.servers
+        // The observer of an earlier resume is replaced, not joined by another.
+        AdSettings.adsRemoved.removeObservers(this)
         AdSettings.adsRemoved.observe(
             this, LiveDataObserver(
                 MainScreenObserver(
