@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.quavivia.activities.MainActivity;
 
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 
 /**
  * One tick of the connection timer, run on the UI thread: writes the elapsed time ("HH:MM:SS") and

@@ -12,10 +12,10 @@ import app.ads.AdConfig;
 import app.ads.AdManager;
 import app.ads.InterstitialAdListener;
 import app.ads.NativeAdListener;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import checks.NullChecks;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import layouts.ActivityPrivacyBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import com.google.android.gms.ads.nativead.NativeAd;
 import screens.Host;
 

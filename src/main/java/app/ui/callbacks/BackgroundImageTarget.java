@@ -4,19 +4,19 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.av;
+import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import com.quavivia.activities.SpeedTestActivity;
 import com.quavivia.activities.SplashScreen;
-import databinding.ActivityMainBinding;
-import bindings.ActivitySpeedTestBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivitySpeedTestBinding;
 import checks.NullChecks;
 import images.ImageTarget;
-import layouts.ActivityPrivacyBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import screens.Host;
-import splashbinding.ActivitySplashBinding;
+import com.free.indeed.vpn.databinding.ActivitySplashBinding;
 
 /**
  * Image target that sets a loaded drawable as a screen background. Mode fixes the host: 0
@@ -88,12 +88,12 @@ public final class BackgroundImageTarget extends ImageTarget {
                     throw null;
                 }
             case 2:
-                av removeAdsBinding = ((RemoveAdsInAppActivity) this.screen).binding;
+                ActivityRemoveAdsInAppBinding removeAdsBinding = ((RemoveAdsInAppActivity) this.screen).binding;
                 if (removeAdsBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ConstraintLayout) removeAdsBinding.f).setBackground(value);
+                removeAdsBinding.parentLayout.setBackground(value);
                 return;
             case 3:
                 ActivitySpeedTestBinding speedTestBinding = ((SpeedTestActivity) this.screen).binding;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quavivia.activities.MainActivity;
 
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import runtime.Checks;
 
 /**

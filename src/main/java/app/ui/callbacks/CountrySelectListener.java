@@ -10,7 +10,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.quavivia.activities.MainActivity;
 
 import tunnel.ServerConfig;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import listeners.OnServerSelectedListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;

@@ -15,7 +15,7 @@ import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 
 import coroutines.DispatcherHolder;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import launcher.CoroutineLauncher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;

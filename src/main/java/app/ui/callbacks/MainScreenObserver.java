@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.quavivia.activities.MainActivity;
 import app.ads.AdManager;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import checks.NullChecks;
 import functions.UnaryFunction;
 import lambdas.FunctionBase;

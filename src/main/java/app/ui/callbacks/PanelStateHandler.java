@@ -11,7 +11,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import runtime.Checks;
 import state.AdSettings;

@@ -11,7 +11,7 @@ import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import checks.NullChecks;
-import layouts.ActivityPrivacyBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 
 /**
  * Click handler for the privacy screen: mode 0 is the checkbox, any other mode the accept button.

@@ -13,7 +13,7 @@ import app.ads.AdManager;
 import checks.NullChecks;
 import functions.UnaryFunction;
 import lambdas.FunctionBase;
-import layouts.ActivityPrivacyBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import com.google.android.gms.ads.nativead.NativeAd;
 import results.UnitValue;
 import state.AdSettings;

@@ -1,10 +1,9 @@
 package app.ui.callbacks;
 
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.av;
+import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import app.adapters.SubscriptionOfferAdapter;
 import billing.SubscriptionDetailList;
@@ -42,27 +41,27 @@ public final class RemoveAdsFunction extends FunctionBase implements UnaryFuncti
                 RemoveAdsInAppActivity removeAdsInAppActivity = (RemoveAdsInAppActivity) obj2;
                 removeAdsInAppActivity.billingListener = subscriptionDetailList;
                 removeAdsInAppActivity.subscriptionHelper = new SubscriptionOfferAdapter(removeAdsInAppActivity, subscriptionDetailList, new SubscriptionDetailHandler(removeAdsInAppActivity));
-                av binding = removeAdsInAppActivity.binding;
+                ActivityRemoveAdsInAppBinding binding = removeAdsInAppActivity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) binding.j;
+                RecyclerView recyclerView = binding.subscriptionPlan;
                 recyclerView.setVisibility(0);
-                av binding2 = removeAdsInAppActivity.binding;
+                ActivityRemoveAdsInAppBinding binding2 = removeAdsInAppActivity.binding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((ProgressBar) binding2.c).setVisibility(4);
+                binding2.loadingPlans.setVisibility(4);
                 // The runnable is posted to the list view, so it runs on the UI thread after this
                 // call returns.
-                av binding3 = removeAdsInAppActivity.binding;
+                ActivityRemoveAdsInAppBinding binding3 = removeAdsInAppActivity.binding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                ((RecyclerView) binding3.j).post(() -> ((RecyclerView) binding3.j).setAdapter(removeAdsInAppActivity.subscriptionHelper));
+                binding3.subscriptionPlan.post(() -> binding3.subscriptionPlan.setAdapter(removeAdsInAppActivity.subscriptionHelper));
                 return UnitValue.INSTANCE;
             case 1:
                 String str = (String) obj;

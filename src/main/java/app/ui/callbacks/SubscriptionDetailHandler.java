@@ -1,8 +1,7 @@
 package app.ui.callbacks;
 
-import android.widget.Button;
 
-import com.google.android.gms.internal.ads.av;
+import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import billing.SubscriptionDetail;
 import checks.NullChecks;
@@ -31,9 +30,9 @@ public final class SubscriptionDetailHandler extends FunctionBase implements Bin
         RemoveAdsInAppActivity removeAdsInAppActivity = this.activity;
         // A later selection overwrites the stored one.
         removeAdsInAppActivity.purchaseListener = subscriptionDetail;
-        av removeAdsBinding = removeAdsInAppActivity.binding;
+        ActivityRemoveAdsInAppBinding removeAdsBinding = removeAdsInAppActivity.binding;
         if (removeAdsBinding != null) {
-            ((Button) removeAdsBinding.i).setEnabled(true);
+            removeAdsBinding.subscribeBtn.setEnabled(true);
             return UnitValue.INSTANCE;
         }
         NullChecks.throwUninitialized("binding");

@@ -14,7 +14,7 @@ import app.ui.callbacks.MainClickListener
 import app.ui.callbacks.MainScreenObserver
 import app.ui.callbacks.PanelStateHandler
 import app.ui.callbacks.VpnConnectWaiter
-import databinding.ActivityMainBinding
+import com.free.indeed.vpn.databinding.ActivityMainBinding
 import listeners.PurchaseUpdateListener
 import com.google.android.gms.ads.nativead.NativeAd as NativeAdItem
 import state.AdSettings

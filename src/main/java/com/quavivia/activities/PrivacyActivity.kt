@@ -8,7 +8,7 @@ import app.ui.callbacks.PrivacyPolicyObserver
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.free.indeed.vpn.R
-import layouts.ActivityPrivacyBinding
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding
 import state.AdSettings
 
 /**

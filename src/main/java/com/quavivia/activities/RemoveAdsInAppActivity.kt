@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.free.indeed.vpn.R
-import com.google.android.gms.internal.ads.av
+import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding
 import com.quavivia.application.App
 import base.BaseActivity
 import state.AdSettings
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 
 class RemoveAdsInAppActivity : BaseActivity() {
 
-    lateinit var binding: av
+    lateinit var binding: ActivityRemoveAdsInAppBinding
 
     @JvmField
     var subscriptionHelper: SubscriptionOfferAdapter?= null
@@ -77,7 +77,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
         val subscriptionPlan = view.findViewById<View>(R.id.subscriptionPlan) as RecyclerView?
             ?: throw missingView(R.id.subscriptionPlan)
         // rootLayout is passed twice, once as the root and once as a child slot.
-        binding = av(
+        binding = ActivityRemoveAdsInAppBinding(
             rootLayout, backBtn, loadingPlans, pageSubTitle, pageTitle, rootLayout, planInfo,
             productFeatureLayout, subscribeBtn, subscriptionPlan
         )
@@ -90,7 +90,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
             .into(BackgroundImageTarget(this@RemoveAdsInAppActivity, 2))
 
         // set page title and subtitle
-        (binding.e as TextView).text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ) {
+        binding.pageTitle.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ) {
             HtmlText.title()
 
         } else {
@@ -98,7 +98,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
             // stay in step with HtmlText.title().
             Html.fromHtml("<font color=#ffffff><font-weight: bold>INDEED</font></font> <font color=#f7b33b>VPN</font>")
         }
-        (binding.d as TextView).text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ) {
+        binding.pageSubTitle.text = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ) {
             HtmlText.subtitle()
         }else {
             // Pre-API-24 fallback; keep the text in step with HtmlText.subtitle().
@@ -107,13 +107,13 @@ class RemoveAdsInAppActivity : BaseActivity() {
         }
 
         // set support layout for recyclerview
-        (binding.j as RecyclerView).layoutManager = GridLayoutManager(this@RemoveAdsInAppActivity, 1)
+        binding.subscriptionPlan.layoutManager = GridLayoutManager(this@RemoveAdsInAppActivity, 1)
 
         // hide subscription plans.
-        (binding.j as RecyclerView).visibility = View.INVISIBLE
+        binding.subscriptionPlan.visibility = View.INVISIBLE
 
         // start loading plans
-        (binding.c as ProgressBar).visibility = View.VISIBLE
+        binding.loadingPlans.visibility = View.VISIBLE
 
         // access application,
         val app = application as App
@@ -185,14 +185,14 @@ class RemoveAdsInAppActivity : BaseActivity() {
         }
 
 
-        (binding.i as Button).setOnClickListener(
+        binding.subscribeBtn.setOnClickListener(
             RemoveAdsClickListener(
                 this@RemoveAdsInAppActivity,
                 RemoveAdsInAppActivity.ZERO
             )
         )
 
-        (binding.b as ImageView).setOnClickListener(
+        binding.backBtn.setOnClickListener(
             RemoveAdsClickListener(
                 this@RemoveAdsInAppActivity,
                 1

@@ -3,7 +3,7 @@ package com.quavivia.activities
 import android.os.Bundle
 import app.ui.callbacks.BackgroundImageTarget
 import base.BaseActivity
-import bindings.ActivitySpeedTestBinding
+import com.free.indeed.vpn.databinding.ActivitySpeedTestBinding
 import com.bumptech.glide.Glide
 import com.free.indeed.vpn.R
 

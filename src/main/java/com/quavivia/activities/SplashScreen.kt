@@ -14,7 +14,7 @@ import com.free.indeed.vpn.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.quavivia.application.App
 import functions.SubscriptionState
-import splashbinding.ActivitySplashBinding
+import com.free.indeed.vpn.databinding.ActivitySplashBinding
 import state.AdSettings
 
 /**

@@ -25,7 +25,7 @@ import com.free.indeed.vpn.databinding.CountryListItemBinding;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import com.wireguard.android.backend.Tunnel;
-import databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;

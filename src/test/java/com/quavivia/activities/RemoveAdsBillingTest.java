@@ -76,7 +76,7 @@ public class RemoveAdsBillingTest {
     }
 
     private static SubscriptionOfferViewHolder card(RemoveAdsInAppActivity screen, int position) {
-        return (SubscriptionOfferViewHolder) screen.binding.j.findViewHolderForAdapterPosition(position);
+        return (SubscriptionOfferViewHolder) screen.binding.subscriptionPlan.findViewHolderForAdapterPosition(position);
     }
 
     private boolean logged(String text) {
@@ -103,9 +103,9 @@ public class RemoveAdsBillingTest {
     public void screenListsTheOffersWithTheirPeriods() throws Exception {
         start(true);
         RemoveAdsInAppActivity screen = openScreen();
-        assertEquals("INDEED VPN", screen.binding.e.getText().toString());
-        assertEquals(View.INVISIBLE, screen.binding.c.getVisibility());
-        assertEquals(4, screen.binding.j.getAdapter().getItemCount());
+        assertEquals("INDEED VPN", screen.binding.pageTitle.getText().toString());
+        assertEquals(View.INVISIBLE, screen.binding.loadingPlans.getVisibility());
+        assertEquals(4, screen.binding.subscriptionPlan.getAdapter().getItemCount());
         assertEquals("Monthly Premium", card(screen, 0).getTitleView().getText().toString());
         String[] prices = {"$4.99/Month", "$12.99/3 Months", "$1.99/Week", "$39.99/Year"};
         for (int i = 0; i < prices.length; i++) {
@@ -117,8 +117,8 @@ public class RemoveAdsBillingTest {
     public void withoutBillingTheScreenRunsNoQuery() throws Exception {
         start(false);
         RemoveAdsInAppActivity screen = openScreen();
-        assertEquals(View.VISIBLE, screen.binding.c.getVisibility());
-        assertNull(screen.binding.j.getAdapter());
+        assertEquals(View.VISIBLE, screen.binding.loadingPlans.getVisibility());
+        assertNull(screen.binding.subscriptionPlan.getAdapter());
         assertFalse(logged("onProductDetailsResponse"));
     }
 
@@ -126,7 +126,7 @@ public class RemoveAdsBillingTest {
     public void choosingAnOfferHighlightsItAndEnablesSubscribe() throws Exception {
         start(true);
         RemoveAdsInAppActivity screen = openScreen();
-        assertFalse(screen.binding.i.isEnabled());
+        assertFalse(screen.binding.subscribeBtn.isEnabled());
         card(screen, 1).getClickTarget().performClick();
         settle();
         card(screen, 0).getClickTarget().performClick();
@@ -134,17 +134,17 @@ public class RemoveAdsBillingTest {
         assertEquals(R.drawable.selected_subscription_offer, shadowOf(card(screen, 0).getBackground().getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.not_selected_subscription_offer, shadowOf(card(screen, 1).getBackground().getBackground()).getCreatedFromResId());
         assertEquals("m1", screen.purchaseListener.offerToken);
-        assertTrue(screen.binding.i.isEnabled());
+        assertTrue(screen.binding.subscribeBtn.isEnabled());
     }
 
     @Test
     public void subscribeIsRefusedAndTheAppStaysUnpaid() throws Exception {
         start(true);
         RemoveAdsInAppActivity screen = openScreen();
-        screen.binding.i.performClick();
+        screen.binding.subscribeBtn.performClick();
         assertFalse(logged("purchaseBillingResult"));
         card(screen, 2).getClickTarget().performClick();
-        screen.binding.i.performClick();
+        screen.binding.subscribeBtn.performClick();
         settle();
         assertTrue(logged("purchaseBillingResult, Message: Response Code: 3"));
         assertTrue(logged("onPurchasesUpdated, Message: Response Code: 3, Debug Message: Not for sale: " + app.lastLocation + " (subs) offers [w1]"));
@@ -156,7 +156,7 @@ public class RemoveAdsBillingTest {
     public void backClosesTheScreen() throws Exception {
         start(false);
         RemoveAdsInAppActivity screen = openScreen();
-        screen.binding.b.performClick();
+        screen.binding.backBtn.performClick();
         assertTrue(screen.isFinishing());
     }
 

@@ -7,6 +7,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.free.indeed.vpn.R;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
+import com.free.indeed.vpn.databinding.ActivitySplashBinding;
 import com.free.indeed.vpn.databinding.CountryListItemBinding;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -31,9 +34,9 @@ public class ScreensInflateTest {
             NativeAdView ad = (NativeAdView) inflater.inflate(layout, null);
             assertTrue(ad.findViewById(R.id.ad_media) instanceof MediaView);
         }
-        assertNotNull(databinding.ActivityMainBinding.inflate(inflater).getRoot());
-        assertNotNull(layouts.ActivityPrivacyBinding.inflate(inflater).getRoot());
-        assertNotNull(splashbinding.ActivitySplashBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityMainBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivityPrivacyBinding.inflate(inflater).getRoot());
+        assertNotNull(ActivitySplashBinding.inflate(inflater).getRoot());
         assertNotNull(CountryListItemBinding.inflate(inflater, parent, false).getRoot());
         for (int raw : new int[] {R.raw.tap_to_connect, R.raw.connecting, R.raw.connected}) {
             assertNotNull(LottieCompositionFactory.fromRawResSync(a, raw).getValue());

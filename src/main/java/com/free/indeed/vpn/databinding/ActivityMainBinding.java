@@ -1,6 +1,6 @@
-package databinding;
+package com.free.indeed.vpn.databinding;
 
-import static databinding.BindingViews.require;
+import static com.free.indeed.vpn.databinding.BindingViews.require;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package bindings;
+package com.free.indeed.vpn.databinding;
 
 import android.view.LayoutInflater;
 

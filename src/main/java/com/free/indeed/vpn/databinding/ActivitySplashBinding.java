@@ -1,4 +1,4 @@
-package splashbinding;
+package com.free.indeed.vpn.databinding;
 
 import android.view.LayoutInflater;
 

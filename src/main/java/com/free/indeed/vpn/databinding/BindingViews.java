@@ -1,4 +1,4 @@
-package databinding;
+package com.free.indeed.vpn.databinding;
 
 import android.view.View;
 
