@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.internal.ads.aq
 import com.google.android.gms.internal.ads.dl
-import com.google.android.gms.internal.ads.lf0
 import com.google.android.gms.internal.ads.xm
 import com.google.android.gms.internal.ads.yr
 
@@ -145,7 +144,7 @@ object AdManager {
                 val adLoaderFactory = n_2.f.b
                 val builder = i_2(adLoaderFactory, context, adInfo.adUnitId, aq()).d(context, false) as d0_2
 
-                val nativeAdListener = g4.b_2(adInfo, callback, adName, 7)
+                val nativeAdListener = NativeAdLoadedListener(adInfo, callback, adName, 7)
                 try {
                     // Each option that fails is logged and skipped, so the load still goes ahead
                     // with the rest.
@@ -154,7 +153,7 @@ object AdManager {
                     b0_2.k("Failed to add google native ad listener", e)
                 }
 
-                val adListener = lf0(context, callback, adInfo, adName)
+                val adListener = NativeAdFailureListener(context, callback, adInfo, adName)
                 try {
                     builder.v0(v2_2(adListener))
                 } catch (e: RemoteException) {

@@ -1,4 +1,4 @@
-package g4;
+package app.ads;
 
 import android.util.Log;
 
@@ -6,22 +6,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 
-import app.ads.AdConfig;
-import app.ads.AdManager;
-import app.ads.NativeAdListener;
-
 /**
  * Native ad loaded listener of one slot (mode 7, the only one AdManager uses). The ad is kept in
  * the slot, or appended to the list the country-list slot holds; the slot is freed for the next
  * load and its ad offered to others, and the callback gets the ad.
  */
-public final class b_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdConfig adInfo;
     public final NativeAdListener callback;
     public final String adName;
     public final int mode;
 
-    public b_2(AdConfig adInfo, NativeAdListener callback, String adName, int mode) {
+    public NativeAdLoadedListener(AdConfig adInfo, NativeAdListener callback, String adName, int mode) {
         this.adInfo = adInfo;
         this.callback = callback;
         this.adName = adName;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ads;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,21 +6,19 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.AdConfig;
-import app.ads.AdManager;
 import app.ui.callbacks.AdLoadCallback;
 
 /**
  * Ad listener of one native slot: a failed load frees the slot and tries again while its retry
  * count is under AdManager.retryLimit.
  */
-public final class lf0 extends AdListener {
+public final class NativeAdFailureListener extends AdListener {
     public final Context context;
     public final AdLoadCallback callback;
     public final AdConfig adInfo;
     public final String adName;
 
-    public lf0(Context context, AdLoadCallback callback, AdConfig adInfo, String adName) {
+    public NativeAdFailureListener(Context context, AdLoadCallback callback, AdConfig adInfo, String adName) {
         this.context = context;
         this.callback = callback;
         this.adInfo = adInfo;
