@@ -4,44 +4,42 @@ import android.util.Log;
 
 import com.quavivia.application.App;
 
-import continuation.ContinuationRef;
-import functions.TwoArgFunction;
-import suspend.SuspendBlock;
-import unit.UnitValue;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body, launched on the IO dispatcher after Remote Config is applied: asks the country API
  * (an ip-api.com style JSON answer) where the user is and saves that country with App.saveLocation. A failed
  * lookup is only logged.
  */
-public final class CountryLookupTask extends SuspendBlock implements TwoArgFunction {
+public final class CountryLookupTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String countryUrl;
     public final App app;
     public final String topic;
 
     @Override
-    @SuppressWarnings("unchecked")
     public final Object invoke(Object obj, Object obj1) {
-        return ((CountryLookupTask) create(obj, ContinuationRef.of((kotlin.coroutines.Continuation<Object>) obj1))).invokeSuspend(UnitValue.INSTANCE);
+        return ((CountryLookupTask) create(obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public CountryLookupTask(String countryUrl, App app, String topic, ContinuationRef continuation) {
-        super(continuation);
+    public CountryLookupTask(String countryUrl, App app, String topic, Continuation continuation) {
+        super(2, continuation);
         this.countryUrl = countryUrl;
         this.app = app;
         this.topic = topic;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CountryLookupTask(countryUrl, app, topic, continuation);
     }
 
@@ -72,6 +70,6 @@ public final class CountryLookupTask extends SuspendBlock implements TwoArgFunct
         } catch (Exception e) {
             Log.d(app.logTag, "Country lookup at " + countryUrl + " failed: " + e);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

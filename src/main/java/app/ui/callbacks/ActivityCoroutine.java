@@ -1,18 +1,18 @@
 package app.ui.callbacks;
 
 import com.quavivia.activities.MainActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuation.ContinuationRef;
-import coroutines.Scope;
-import functions.TwoArgFunction;
-import suspend.SuspendBlock;
-import unit.UnitValue;
 
 /**
  * Coroutine body that shows the connected state on the activity. create copies it with a new
  * continuation.
  */
-public final class ActivityCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
@@ -20,16 +20,16 @@ public final class ActivityCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invoke(Object obj, Object obj1) {
         // Each call builds a fresh instance, so the same object can be launched repeatedly without
         // sharing state.
-        return ((ActivityCoroutine)create((Scope)obj, (ContinuationRef)obj1)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ActivityCoroutine)create((CoroutineScope)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ActivityCoroutine(MainActivity mainActivity, ContinuationRef continuation) {
-        super(continuation);
+    public ActivityCoroutine(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
         activity = mainActivity;
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ActivityCoroutine(activity, continuation);
     }
 
@@ -37,6 +37,6 @@ public final class ActivityCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         activity.showConnectedState();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,21 +5,19 @@ package app.ui.callbacks
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStoreOwner
 import state.AdSettings
-import app.lifecycle.InitializerFactory
-import app.lifecycle.ModelInitializer
-import app.support.ViewModelFetcher
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import com.quavivia.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import functions.NoArgFunction
-import launcher.CoroutineLauncher
 
 /**
  * mode 0 and 1 run perform() and return Unit; any other value builds and returns the owner's
  * SavedStateHandlesVM instead.
  */
-class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : NoArgFunction {
+class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
@@ -32,14 +30,14 @@ class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : NoArgFun
             }
             else -> {
                 // Look up the shared SavedStateHandlesVM of the owner
-                val initializers = ArrayList<ModelInitializer>()
-                initializers.add(ModelInitializer(SavedStateHandlesVM::class.java))
-                val factory = InitializerFactory(*initializers.toTypedArray())
+                val initializers = ArrayList<ViewModelInitializer<*>>()
+                initializers.add(ViewModelInitializer(SavedStateHandlesVM::class.java) { SavedStateHandlesVM() })
+                val factory = InitializerViewModelFactory(*initializers.toTypedArray())
                 // A fixed key means every call with the same owner gets the same instance from
                 // that owner's ViewModelStore, not a fresh one.
-                return ViewModelFetcher(owner, factory).fetch(
-                    SavedStateHandlesVM::class.java,
-                    "androidx.lifecycle.internal.SavedStateHandlesVM"
+                return ViewModelProvider(owner, factory).get(
+                    "androidx.lifecycle.internal.SavedStateHandlesVM",
+                    SavedStateHandlesVM::class.java
                 ) as SavedStateHandlesVM
             }
         }
@@ -50,7 +48,7 @@ class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : NoArgFun
             0 -> {
                 // The show time is stored before the coroutine starts.
                 AdSettings.startTime = System.currentTimeMillis()
-                CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), InterstitialAdCoroutine(owner as MainActivity, null))
+                CoroutineScope(Dispatchers.Main).launch(block = InterstitialAdCoroutine(owner as MainActivity, null) as suspend CoroutineScope.() -> Unit)
             }
             else -> {
                 // Any owner that is not a MainActivity throws ClassCastException here.
@@ -60,7 +58,7 @@ class ActivityStopTask(val owner: ViewModelStoreOwner, val mode: Int) : NoArgFun
                 // The timer is cancelled and dropped, and the stored show time reset to 0, before
                 // the dialog is dismissed.
                 AdSettings.startTime = 0L
-                CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), DismissDialogCoroutine(it, null))
+                CoroutineScope(Dispatchers.Main).launch(block = DismissDialogCoroutine(it, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -13,11 +13,11 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdListener;
 import app.ads.NativeAdListener;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
-import checks.NullChecks;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import com.google.android.gms.ads.nativead.NativeAd;
 import screens.Host;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad load callback whose mode fixes the host type. For native ads, modes 0 to 2 expect
@@ -50,11 +50,11 @@ public final class AdLoadCallback implements NativeAdListener, InterstitialAdLis
                 MainActivity mainActivity = (MainActivity) screen;
                 ActivityMainBinding activityMainBinding = mainActivity.binding;
                 if (activityMainBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = activityMainBinding.nativeAdsView;
-                NullChecks.checkNotNullExpression(frameLayout, "binding.nativeAdsView");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.nativeAdsView");
                 AdManager.populateNativeAdView(frameLayout, R.layout.native_ad_layout, nativeAd);
                 return;
             // Dialog and country ads are only cached on the activity here; code that reads these
@@ -76,24 +76,24 @@ public final class AdLoadCallback implements NativeAdListener, InterstitialAdLis
                 Log.d(privacyActivity.TAG, "Privacy policy native ad load triggered");
                 ActivityPrivacyBinding activityPrivacyBinding = privacyActivity.binding;
                 if (activityPrivacyBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) activityPrivacyBinding.progressBar).setVisibility(8);
                 ActivityPrivacyBinding activityPrivacyBinding2 = privacyActivity.binding;
                 if (activityPrivacyBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) activityPrivacyBinding2.nativeAdsView).setVisibility(0);
                 AdConfig adConfig2 = AdManager.nativeAdPrimary;
                 ActivityPrivacyBinding activityPrivacyBinding3 = privacyActivity.binding;
                 if (activityPrivacyBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout2 = (FrameLayout) activityPrivacyBinding3.nativeAdsView;
-                NullChecks.checkNotNullExpression(frameLayout2, "binding.nativeAdsView");
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.nativeAdsView");
                 AdManager.populateNativeAdView(frameLayout2, R.layout.small_native_ad_layout, nativeAd);
                 return;
         }

@@ -12,11 +12,11 @@ import com.quavivia.activities.SpeedTestActivity;
 import com.quavivia.activities.SplashScreen;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import com.free.indeed.vpn.databinding.ActivitySpeedTestBinding;
-import checks.NullChecks;
 import images.ImageTarget;
 import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import screens.Host;
 import com.free.indeed.vpn.databinding.ActivitySplashBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image target that sets a loaded drawable as a screen background. Mode fixes the host: 0
@@ -75,7 +75,7 @@ public final class BackgroundImageTarget extends ImageTarget {
                     activityMainBinding.mainLayout.setBackground(value);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -84,13 +84,13 @@ public final class BackgroundImageTarget extends ImageTarget {
                     ((ConstraintLayout) activityPrivacyBinding.rootLayout).setBackground(value);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 ActivityRemoveAdsInAppBinding removeAdsBinding = ((RemoveAdsInAppActivity) this.screen).binding;
                 if (removeAdsBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 removeAdsBinding.parentLayout.setBackground(value);
@@ -98,7 +98,7 @@ public final class BackgroundImageTarget extends ImageTarget {
             case 3:
                 ActivitySpeedTestBinding speedTestBinding = ((SpeedTestActivity) this.screen).binding;
                 if (speedTestBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) speedTestBinding.rootLayout;
@@ -107,7 +107,7 @@ public final class BackgroundImageTarget extends ImageTarget {
             default:
                 ActivitySplashBinding splashBinding = ((SplashScreen) this.screen).binding;
                 if (splashBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) splashBinding.rootLayout;

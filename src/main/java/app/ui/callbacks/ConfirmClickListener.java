@@ -6,7 +6,7 @@ import android.view.View;
 import com.quavivia.activities.MainActivity;
 
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for two dialogs. kind picks the branch and is fixed by which constructor runs.
@@ -29,48 +29,48 @@ public final class ConfirmClickListener implements View.OnClickListener {
             default:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(title, "$title");
-                    Checks.checkParameterNotNull(mainActivity, "this$0");
-                    Checks.checkParameterNotNull(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(title, "$title");
+                    Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
                     // Only the exact title "Alert" hides the six panels, and it skips
                     // onDialogConfirmed. Any other title confirms. Either way the dialog is
                     // dismissed afterwards.
-                    if (Checks.areEqual(title, "Alert")) {
+                    if (Intrinsics.areEqual(title, "Alert")) {
                         // binding is reread before each use. A missing binding throws before
                         // dismiss, and panels hidden up to that point stay hidden.
                         ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.statusLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding1 = mainActivity.binding;
                         if (binding1 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding1.infoLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding2 = mainActivity.binding;
                         if (binding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.detailsLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding3 = mainActivity.binding;
                         if (binding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.timmerLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding4 = mainActivity.binding;
                         if (binding4 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.speedLayout.setVisibility(View.GONE);
                         ActivityMainBinding binding5 = mainActivity.binding;
                         if (binding5 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding5.connectionInfoLayout.setVisibility(View.GONE);

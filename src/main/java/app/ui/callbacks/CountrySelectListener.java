@@ -13,7 +13,7 @@ import tunnel.ServerConfig;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import listeners.OnServerSelectedListener;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a list pick, store the choice, collapse the panel, save the index and reconnect.
@@ -35,7 +35,7 @@ public final class CountrySelectListener implements OnServerSelectedListener, Na
 
     ActivityMainBinding mainBinding = activity1.binding;
     if (mainBinding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     mainBinding.slidingLayout.setPanelState(PanelState.COLLAPSED);
@@ -44,7 +44,7 @@ public final class CountrySelectListener implements OnServerSelectedListener, Na
 
     SharedPreferences sharedPreferences = activity.prefs;
     if (sharedPreferences == null) {
-      Checks.throwUninitialized("prefs");
+      Intrinsics.throwUninitializedPropertyAccessException("prefs");
       throw null;
     }
     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -64,7 +64,7 @@ public final class CountrySelectListener implements OnServerSelectedListener, Na
   public boolean onNavigationItemSelected(MenuItem item) {
     ActivityMainBinding mainBinding = activity.binding;
     if (mainBinding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     mainBinding.drawerLayout.closeDrawer(GravityCompat.START);

@@ -3,22 +3,22 @@ package app.ui.callbacks;
 import android.app.Dialog;
 
 import com.quavivia.activities.MainActivity;
-import checks.NullChecks;
-import continuations.Continuation;
-import coroutines.ContinuationBase;
-import functions.BinaryFunction;
-import results.UnitValue;
-import scopes.Scope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body that switches the main screen to its disconnected state and closes the
  * disconnect dialog.
  */
-public final class DismissDialogCoroutine extends ContinuationBase implements BinaryFunction {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public DismissDialogCoroutine(MainActivity mainActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = mainActivity;
     }
 
@@ -29,8 +29,8 @@ public final class DismissDialogCoroutine extends ContinuationBase implements Bi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DismissDialogCoroutine coroutine = (DismissDialogCoroutine) create((Scope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        DismissDialogCoroutine coroutine = (DismissDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,9 +45,9 @@ public final class DismissDialogCoroutine extends ContinuationBase implements Bi
         Dialog dialog = mainActivity.dialogDisconnect;
         if (dialog != null) {
             dialog.dismiss();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NullChecks.throwUninitialized("dialogDisconnect");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogDisconnect");
         throw null;
     }
 }

@@ -5,24 +5,24 @@ import android.util.Log;
 import com.quavivia.activities.MainActivity;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import checks.NullChecks;
-import continuations.Continuation;
-import coroutines.ContinuationBase;
-import functions.BinaryFunction;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import results.UnitValue;
-import scopes.Scope;
 import state.AdSettings;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot coroutine body that may show an interstitial, then moves the main screen to its
  * connected state.
  */
-public final class InterstitialAdCoroutine extends ContinuationBase implements BinaryFunction {
+public final class InterstitialAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public InterstitialAdCoroutine(MainActivity mainActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = mainActivity;
     }
 
@@ -34,8 +34,8 @@ public final class InterstitialAdCoroutine extends ContinuationBase implements B
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is not used. A fresh instance runs invokeSuspend once, synchronously.
-        InterstitialAdCoroutine coroutine = (InterstitialAdCoroutine) create((Scope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        InterstitialAdCoroutine coroutine = (InterstitialAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -50,7 +50,7 @@ public final class InterstitialAdCoroutine extends ContinuationBase implements B
         // are not removed. If no ad is cached, it falls back to AdManager.getInterstitialAd().
         if (adConfig != null && adConfig.enabled) {
             Object obj2 = AdSettings.adsRemoved.getValue();
-            NullChecks.checkNotNull(obj2);
+            Intrinsics.checkNotNull(obj2);
             if (!((Boolean) obj2).booleanValue()) {
                 if (mainActivity.interstitialAd == null) {
                     mainActivity.interstitialAd = AdManager.getInterstitialAd();
@@ -66,6 +66,6 @@ public final class InterstitialAdCoroutine extends ContinuationBase implements B
         mainActivity.showConnectedState();
         mainActivity.startTimer();
         MainActivity.loadNativeAds(mainActivity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.SplashScreen;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.SubscriptionState;
-import runtime.Checks;
 
 /**
  * Every kind forwards the new value to callback unchanged. The branches differ only in which
@@ -16,9 +16,9 @@ import runtime.Checks;
 public final class LiveDataObserver implements Observer {
   public final int kind;
 
-  public final SubscriptionState callback;
+  public final Function1<Object, Object> callback;
 
-  public LiveDataObserver(SubscriptionState callback, int i) {
+  public LiveDataObserver(Function1<Object, Object> callback, int i) {
     this.kind = i;
     this.callback = callback;
   }
@@ -28,33 +28,33 @@ public final class LiveDataObserver implements Observer {
     switch (kind) {
       case 0:
         int selection = MainActivity.defaultSelection;
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         // A null callback throws here before anything is delivered.
         callback.invoke(obj);
         break;
       case 1:
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
         break;
       case 2:
         int privacyState = PrivacyActivity.screenState;
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
         break;
       case 3:
 
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
         break;
       case 4:
         int splashState = SplashScreen.screenState;
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
         break;
       // Kinds 5 and above behave like kind 4.
       default:
         int splashState5 = SplashScreen.screenState;
-        Checks.checkParameterNotNull(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
         break;
     }

@@ -14,12 +14,15 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 
-import coroutines.DispatcherHolder;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
-import launcher.CoroutineLauncher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
-import runtime.Checks;
 import tunnel.TunnelManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared click handler for the main screen. kind picks the action: 0-2 panel, 3-4 connect toggle,
@@ -40,10 +43,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 0:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SlidingUpPanelLayout slidingLayout = binding.slidingLayout;
@@ -55,10 +58,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 1:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The anchor point is set before collapsing, so later anchoring stops at 0.7
@@ -66,7 +69,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     binding.slidingLayout.setAnchorPoint(0.7F);
                     ActivityMainBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.slidingLayout.setPanelState(collapsed);
@@ -75,10 +78,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 2:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SlidingUpPanelLayout slidingLayout = binding.slidingLayout;
@@ -91,7 +94,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 3:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     GoBackend backend = activity.backend;
                     // Without a backend the click does nothing: no dialog and no connect attempt.
                     if (backend != null) {
@@ -100,13 +103,13 @@ public final class MainClickListener implements android.view.View.OnClickListene
                             // Ask first instead of disconnecting at once. Strings go in as title,
                             // message, "no" label, then "yes" label.
                             String string = activity.getString(R.string.disconnect);
-                            Checks.checkExpressionNotNull(string, "getString(R.string.disconnect)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.disconnect)");
                             String string1 = activity.getString(R.string.would_you_like_to_disconnect_vpn);
-                            Checks.checkExpressionNotNull(string1, "getString(R.string.would\u2026u_like_to_disconnect_vpn)");
+                            Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.would\u2026u_like_to_disconnect_vpn)");
                             String string2 = activity.getString(R.string.no);
-                            Checks.checkExpressionNotNull(string2, "getString(R.string.no)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no)");
                             String string3 = activity.getString(R.string.yes);
-                            Checks.checkExpressionNotNull(string3, "getString(R.string.yes)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
                             activity.showDisconnectDialog(string, string1, string2, string3);
                         } else {
                             // Any state other than up, including one still in transition, starts a
@@ -119,19 +122,19 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 4:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     GoBackend backend = activity.backend;
                     if (backend != null) {
                         // Same logic as kind 3, so a change to one must be made in both.
                         if ((backend.getState(TunnelManager.getInstance().getTunnel()) == Tunnel.State.UP ? 1 : 0) != 0) {
                             String string = activity.getString(R.string.disconnect);
-                            Checks.checkExpressionNotNull(string, "getString(R.string.disconnect)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.disconnect)");
                             String string1 = activity.getString(R.string.would_you_like_to_disconnect_vpn);
-                            Checks.checkExpressionNotNull(string1, "getString(R.string.would\u2026u_like_to_disconnect_vpn)");
+                            Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.would\u2026u_like_to_disconnect_vpn)");
                             String string2 = activity.getString(R.string.no);
-                            Checks.checkExpressionNotNull(string2, "getString(R.string.no)");
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no)");
                             String string3 = activity.getString(R.string.yes);
-                            Checks.checkExpressionNotNull(string3, "getString(R.string.yes)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.yes)");
                             activity.showDisconnectDialog(string, string1, string2, string3);
                         } else {
                             activity.connect();
@@ -142,10 +145,10 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 5:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     DrawerLayout drawerLayout = binding.drawerLayout;
@@ -158,19 +161,19 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 6:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.startActivity(new Intent(activity, RemoveAdsInAppActivity.class));
                     return;
                 }
             case 7:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // dialogDisconnect must already exist when this is clicked. Otherwise the
                     // click throws.
                     Dialog dialog = activity.dialogDisconnect;
                     if (dialog == null) {
-                        Checks.throwUninitialized("dialogDisconnect");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogDisconnect");
                         throw null;
                     }
                     dialog.dismiss();
@@ -179,11 +182,12 @@ public final class MainClickListener implements android.view.View.OnClickListene
             default:
                 {
                     int selection = MainActivity.defaultSelection;
-                    Checks.checkParameterNotNull(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Stopping runs on the IO dispatcher because VpnStopper sleeps between checks.
                     // The action built with 1 runs when it ends, even after a failure.
                     ActivityStopTask onStopped = new ActivityStopTask(activity, 1);
-                    CoroutineLauncher.launch(Checks.createScope(DispatcherHolder.ioDispatcher), new VpnStopper(activity, onStopped, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new VpnStopper(activity, onStopped, null));
                     return;
                 }
         }

@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import com.quavivia.activities.MainActivity;
 import app.ads.AdManager;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
-import checks.NullChecks;
-import functions.UnaryFunction;
-import lambdas.FunctionBase;
-import results.UnitValue;
 import state.AdSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for Boolean changes on the main screen. Mode 0 reacts to ad initialisation; any other
  * mode shows or hides the native ad area.
  */
-public final class MainScreenObserver extends FunctionBase implements UnaryFunction {
+public final class MainScreenObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final MainActivity activity;
 
@@ -35,13 +35,13 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
-                NullChecks.checkNotNullExpression(bool, "initialized");
+                Intrinsics.checkNotNullExpressionValue(bool, "initialized");
                 if (bool.booleanValue()) {
                     // Native ads are requested only once initialisation is reported and ads are
                     // not removed. The adsRemoved value is required to be non-null before the
                     // Boolean cast.
                     Object obj = AdSettings.adsRemoved.getValue();
-                    NullChecks.checkNotNull(obj);
+                    Intrinsics.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         MainActivity.loadNativeAds(mainActivity);
                     }
@@ -54,11 +54,11 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                 if (!bool.booleanValue()) {
                     MutableLiveData<Boolean> adsInitialized = AdManager.adsInitialized;
                     Object obj2 = adsInitialized.getValue();
-                    NullChecks.checkNotNull(obj2);
+                    Intrinsics.checkNotNull(obj2);
                     if (((Boolean) obj2).booleanValue()) {
                         ActivityMainBinding activityMainBinding = mainActivity.binding;
                         if (activityMainBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Visibility 0 is View.VISIBLE. Every binding read is checked because the
@@ -67,19 +67,19 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                         activityMainBinding.nativeAdsView.setVisibility(0);
                         ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                         if (activityMainBinding2 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityMainBinding2.nativeAdsLabel.setVisibility(0);
                         View view = mainActivity.nativeAdsViewAlert;
                         if (view == null) {
-                            NullChecks.throwUninitialized("nativeAdsViewAlert");
+                            Intrinsics.throwUninitializedPropertyAccessException("nativeAdsViewAlert");
                             throw null;
                         }
                         view.setVisibility(0);
                         ActivityMainBinding activityMainBinding3 = mainActivity.binding;
                         if (activityMainBinding3 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         activityMainBinding3.nativeAdsContainer.setVisibility(0);
@@ -94,20 +94,20 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                 if (bool.booleanValue()) {
                     View view2 = mainActivity.nativeAdsViewAlert;
                     if (view2 == null) {
-                        NullChecks.throwUninitialized("nativeAdsViewAlert");
+                        Intrinsics.throwUninitializedPropertyAccessException("nativeAdsViewAlert");
                         throw null;
                     }
                     // 8 is View.GONE, so the hidden ad area takes no layout space.
                     view2.setVisibility(8);
                     ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                     if (activityMainBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding4.nativeAdsView.setVisibility(8);
                     ActivityMainBinding activityMainBinding5 = mainActivity.binding;
                     if (activityMainBinding5 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityMainBinding5.nativeAdsLabel.setVisibility(8);
@@ -116,7 +116,7 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
                         activityMainBinding6.nativeAdsContainer.setVisibility(8);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -133,10 +133,10 @@ public final class MainScreenObserver extends FunctionBase implements UnaryFunct
             case 1:
                 Boolean bool = (Boolean) obj;
                 onChanged(bool);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onChanged((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,8 +13,8 @@ import app.ads.AdConfig;
 import app.ads.AdManager;
 import com.free.indeed.vpn.databinding.ActivityMainBinding;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
-import runtime.Checks;
 import state.AdSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to sliding-panel movement and state changes on the main screen.
@@ -35,7 +35,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
 
     ActivityMainBinding mainBinding = mainActivity.binding;
     if (mainBinding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     mainBinding.collapsedLayout.setAlpha(1.0F - f);
@@ -43,7 +43,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
     ActivityMainBinding mainBinding1 = mainActivity.binding;
     if (mainBinding1 == null)
     {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     mainBinding1.expandedHeader.setAlpha(f);
@@ -51,7 +51,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
     ActivityMainBinding mainBinding2 = mainActivity.binding;
     if (mainBinding2 == null)
     {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     mainBinding2.expandedLayout.setAlpha(f);
@@ -62,7 +62,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
 
   public final void handlePanelState(PanelState state) {
     // A null state throws before anything is logged.
-    Checks.checkParameterNotNull(state, "newState");
+    Intrinsics.checkNotNullParameter(state, "newState");
     StringBuilder stringbuilder = new StringBuilder();
     stringbuilder.append("onPanelStateChanged ");
     stringbuilder.append(state);
@@ -75,7 +75,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
       mainActivity.setDragViewVisible(true);
       ActivityMainBinding mainBinding = mainActivity.binding;
       if (mainBinding == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       mainBinding.btnSelectLocation.setText(R.string.select_location);
@@ -85,7 +85,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
     mainActivity1.setDragViewVisible(false);
     ActivityMainBinding mainBinding = mainActivity1.binding;
     if (mainBinding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
 
@@ -93,7 +93,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
 
           // adFree must hold a value by now, or this throws.
           Object obj = AdSettings.adsRemoved.getValue();
-          Checks.checkNotNull(obj);
+          Intrinsics.checkNotNull(obj);
 
 
     // Only users without ad-free get the country ad. The pending flag is set before the frame is
@@ -104,11 +104,11 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
       AdConfig config = AdManager.nativeAdPrimary;
       ActivityMainBinding mainBinding1 = mainActivity2.binding;
       if (mainBinding1 == null) {
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       FrameLayout frame1 = mainBinding1.framelayoutNativeAdCountry;
-      Checks.checkExpressionNotNull(frame1, "binding.framelayoutNativeAdCountry");
+      Intrinsics.checkNotNullExpressionValue(frame1, "binding.framelayoutNativeAdCountry");
       AdManager.populateNativeAdView(frame1, R.layout.native_ad_country_list_item_ad_item, mainActivity2.countryNativeAd);
     }
   }

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
-import checks.NullChecks;
 import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the privacy screen: mode 0 is the checkbox, any other mode the accept button.
@@ -32,22 +32,22 @@ public final class PrivacyClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 int requestCode = PrivacyActivity.requestCode;
-                NullChecks.checkNotNullParameter(privacyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 // The accept button only looks enabled while the box is ticked; it stays clickable
                 // either way.
                 ActivityPrivacyBinding activityPrivacyBinding = privacyActivity.binding;
                 if (activityPrivacyBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) activityPrivacyBinding.acceptButton).setBackgroundResource(((CheckBox) activityPrivacyBinding.privacyCheckBox).isChecked() ? R.drawable.rounded_bg_blue : R.drawable.button_disable_bg);
                 return;
             default:
                 int requestCode2 = PrivacyActivity.requestCode;
-                NullChecks.checkNotNullParameter(privacyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 ActivityPrivacyBinding activityPrivacyBinding2 = privacyActivity.binding;
                 if (activityPrivacyBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((CheckBox) activityPrivacyBinding2.privacyCheckBox).isChecked()) {
@@ -73,13 +73,13 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 if (rejectCount > 2) {
                     ActivityPrivacyBinding activityPrivacyBinding3 = privacyActivity.binding;
                     if (activityPrivacyBinding3 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CheckBox) activityPrivacyBinding3.privacyCheckBox).setChecked(true);
                     ActivityPrivacyBinding activityPrivacyBinding4 = privacyActivity.binding;
                     if (activityPrivacyBinding4 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) activityPrivacyBinding4.acceptButton).setBackgroundResource(R.drawable.rounded_bg_blue);

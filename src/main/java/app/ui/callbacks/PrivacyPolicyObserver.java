@@ -10,20 +10,20 @@ import com.free.indeed.vpn.R;
 import com.quavivia.activities.PrivacyActivity;
 import app.ads.AdConfig;
 import app.ads.AdManager;
-import checks.NullChecks;
-import functions.UnaryFunction;
-import lambdas.FunctionBase;
 import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import com.google.android.gms.ads.nativead.NativeAd;
-import results.UnitValue;
 import state.AdSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the privacy screen's native ad. Mode 0 receives the ad initialisation flag. Any
  * other mode receives a Boolean that decides between hiding the ad area and waiting for
  * initialisation.
  */
-public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFunction {
+public final class PrivacyPolicyObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final PrivacyActivity activity;
 
@@ -37,27 +37,27 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
         switch (this.mode) {
             case 0:
                 PrivacyActivity activity = this.activity;
-                NullChecks.checkNotNullExpression(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Work starts only when initialisation is reported and ads are not removed;
                 // adsRemoved must hold a non-null value.
                 if (bool.booleanValue()) {
                     Object obj = AdSettings.adsRemoved.getValue();
-                    NullChecks.checkNotNull(obj);
+                    Intrinsics.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         int requestCode = PrivacyActivity.requestCode;
                         activity.getClass();
                         AdConfig adConfig = AdManager.nativeAdPrimary;
                         // nativeAdPrimary must be non-null whenever this path runs.
-                        NullChecks.checkNotNull(adConfig);
+                        Intrinsics.checkNotNull(adConfig);
                         Log.d(activity.TAG, "Is privacy policy ad enabled = " + adConfig.enabled);
                         AdConfig adConfig2 = AdManager.nativeAdPrimary;
-                        NullChecks.checkNotNull(adConfig2);
+                        Intrinsics.checkNotNull(adConfig2);
                         if (adConfig2.enabled) {
                             AdConfig adConfig3 = AdManager.nativeAdPrimary;
-                            NullChecks.checkNotNull(adConfig3);
+                            Intrinsics.checkNotNull(adConfig3);
                             Log.d(activity.TAG, "Privacy policy native ad value " + adConfig3.ad);
                             AdConfig adConfig4 = AdManager.nativeAdPrimary;
-                            NullChecks.checkNotNull(adConfig4);
+                            Intrinsics.checkNotNull(adConfig4);
                             // Loading and the cached-ad check both run. AdLoadCallback mode 3
                             // fills the view when a load completes, and an ad already returned by
                             // getNativeAd() is shown at once, so the view may be filled twice.
@@ -66,23 +66,23 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                             if (nativeAd != null) {
                                 ActivityPrivacyBinding activityPrivacyBinding = activity.binding;
                                 if (activityPrivacyBinding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ProgressBar) activityPrivacyBinding.progressBar).setVisibility(8);
                                 ActivityPrivacyBinding activityPrivacyBinding2 = activity.binding;
                                 if (activityPrivacyBinding2 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((FrameLayout) activityPrivacyBinding2.nativeAdsView).setVisibility(0);
                                 ActivityPrivacyBinding activityPrivacyBinding3 = activity.binding;
                                 if (activityPrivacyBinding3 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 FrameLayout frameLayout = (FrameLayout) activityPrivacyBinding3.nativeAdsView;
-                                NullChecks.checkNotNullExpression(frameLayout, "binding.nativeAdsView");
+                                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.nativeAdsView");
                                 AdManager.populateNativeAdView(frameLayout, R.layout.small_native_ad_layout, nativeAd);
                                 return;
                             }
@@ -93,7 +93,7 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                         // A disabled ad is never loaded, so the progress bar shown earlier goes.
                         ActivityPrivacyBinding activityPrivacyBinding8 = activity.binding;
                         if (activityPrivacyBinding8 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ProgressBar) activityPrivacyBinding8.progressBar).setVisibility(8);
@@ -103,7 +103,7 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                 // Reached when initialisation is not yet reported or ads are removed; only the
                 // removed case changes the UI.
                 Object obj2 = AdSettings.adsRemoved.getValue();
-                NullChecks.checkNotNull(obj2);
+                Intrinsics.checkNotNull(obj2);
                 if (((Boolean) obj2).booleanValue()) {
                     ActivityPrivacyBinding activityPrivacyBinding4 = activity.binding;
                     // 4 is View.INVISIBLE, so the ad area keeps its space.
@@ -111,19 +111,19 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                         ((FrameLayout) activityPrivacyBinding4.nativeAdsView).setVisibility(4);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             default:
                 PrivacyActivity activity2 = this.activity;
-                NullChecks.checkNotNullExpression(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A true value hides both the progress bar and the ad area with GONE.
                 if (bool.booleanValue()) {
                     ActivityPrivacyBinding activityPrivacyBinding5 = activity2.binding;
                     if (activityPrivacyBinding5 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) activityPrivacyBinding5.progressBar).setVisibility(8);
@@ -132,13 +132,13 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
                         ((FrameLayout) activityPrivacyBinding6.nativeAdsView).setVisibility(8);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 ActivityPrivacyBinding activityPrivacyBinding7 = activity2.binding;
                 if (activityPrivacyBinding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) activityPrivacyBinding7.progressBar).setVisibility(0);
@@ -158,10 +158,10 @@ public final class PrivacyPolicyObserver extends FunctionBase implements UnaryFu
         switch (this.mode) {
             case 1:
                 onChanged((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onChanged((Boolean) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,24 +1,23 @@
 package app.ui.callbacks;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import app.adapters.SubscriptionOfferAdapter;
 import billing.SubscriptionDetailList;
-import checks.NullChecks;
-import functions.UnaryFunction;
-import lambdas.FunctionBase;
-import matching.MatchResult;
-import results.UnitValue;
-import text.StringTools;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 /**
  * Single-argument function whose target type depends on mode: RemoveAdsInAppActivity for 0, String
  * for 1, CharSequence for any other. A target of the wrong type fails the cast.
  */
-public final class RemoveAdsFunction extends FunctionBase implements UnaryFunction {
+public final class RemoveAdsFunction extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final Object target;
 
@@ -37,20 +36,20 @@ public final class RemoveAdsFunction extends FunctionBase implements UnaryFuncti
                 // SubscriptionOfferAdapter with a SubscriptionDetailHandler. It then shows the
                 // list view and hides the progress bar with INVISIBLE.
                 SubscriptionDetailList subscriptionDetailList = (SubscriptionDetailList) obj;
-                NullChecks.checkNotNullParameter(subscriptionDetailList, "it");
+                Intrinsics.checkNotNullParameter(subscriptionDetailList, "it");
                 RemoveAdsInAppActivity removeAdsInAppActivity = (RemoveAdsInAppActivity) obj2;
                 removeAdsInAppActivity.billingListener = subscriptionDetailList;
                 removeAdsInAppActivity.subscriptionHelper = new SubscriptionOfferAdapter(removeAdsInAppActivity, subscriptionDetailList, new SubscriptionDetailHandler(removeAdsInAppActivity));
                 ActivityRemoveAdsInAppBinding binding = removeAdsInAppActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = binding.subscriptionPlan;
                 recyclerView.setVisibility(0);
                 ActivityRemoveAdsInAppBinding binding2 = removeAdsInAppActivity.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.loadingPlans.setVisibility(4);
@@ -58,22 +57,22 @@ public final class RemoveAdsFunction extends FunctionBase implements UnaryFuncti
                 // call returns.
                 ActivityRemoveAdsInAppBinding binding3 = removeAdsInAppActivity.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.subscriptionPlan.post(() -> binding3.subscriptionPlan.setAdapter(removeAdsInAppActivity.subscriptionHelper));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 String str = (String) obj;
                 // line must be non-null; it is combined with the target string.
-                NullChecks.checkNotNullParameter(str, "line");
+                Intrinsics.checkNotNullParameter(str, "line");
                 return (String) obj2 + str;
             default:
                 MatchResult matchResult = (MatchResult) obj;
                 // The match must be non-null; the result is computed from the target text and the
                 // match.
-                NullChecks.checkNotNullParameter(matchResult, "it");
-                return StringTools.substring((CharSequence) obj2, matchResult);
+                Intrinsics.checkNotNullParameter(matchResult, "it");
+                return StringsKt.substring((CharSequence) obj2, matchResult.getRange());
         }
     }
 }

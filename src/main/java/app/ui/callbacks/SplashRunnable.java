@@ -10,9 +10,9 @@ import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.SplashScreen;
-import checks.NullChecks;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import state.AdSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted runnable for the splash screen. Command 0 routes to the next screen; any other command
@@ -34,7 +34,7 @@ public final class SplashRunnable implements Runnable {
             case 0:
                 SplashScreen splashScreen = splashScreenRef;
                 int requestCode = SplashScreen.requestCode;
-                NullChecks.checkNotNullParameter(splashScreen, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 Log.d(splashScreen.TAG, "Trying to show Splash Screen Interstitial ad");
                 SharedPreferences sharedPreferences = splashScreen.getSharedPreferences(splashScreen.getString(R.string.app_name), 0);
                 boolean launchedBefore = true;
@@ -48,7 +48,7 @@ public final class SplashRunnable implements Runnable {
                 splashScreen.startActivity(launchedBefore ? new Intent(splashScreen, MainActivity.class) : new Intent(splashScreen, PrivacyActivity.class));
                 if (splashScreen.interstitialAd != null) {
                     Object obj = AdSettings.adsRemoved.getValue();
-                    NullChecks.checkNotNull(obj);
+                    Intrinsics.checkNotNull(obj);
                     if (!((Boolean) obj).booleanValue()) {
                         // With a cached interstitial and ads not removed, finishing is deferred
                         // 1000 ms to command 1 on the main looper, so the ad is shown from the
@@ -62,7 +62,7 @@ public final class SplashRunnable implements Runnable {
             default:
                 SplashScreen splashScreen2 = splashScreenRef;
                 int requestCode2 = SplashScreen.requestCode;
-                NullChecks.checkNotNullParameter(splashScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreen2, "this$0");
                 InterstitialAd interstitialAd = splashScreen2.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(splashScreen2);

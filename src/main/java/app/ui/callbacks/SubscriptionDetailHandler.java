@@ -1,19 +1,18 @@
 package app.ui.callbacks;
 
-
 import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import billing.SubscriptionDetail;
-import checks.NullChecks;
-import functions.BinaryFunction;
-import lambdas.FunctionBase;
-import results.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a position and the chosen subscription. It records the choice and enables the button
  * held in binding field i.
  */
-public final class SubscriptionDetailHandler extends FunctionBase implements BinaryFunction {
+public final class SubscriptionDetailHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final RemoveAdsInAppActivity activity;
 
     public SubscriptionDetailHandler(RemoveAdsInAppActivity activity) {
@@ -26,16 +25,16 @@ public final class SubscriptionDetailHandler extends FunctionBase implements Bin
         ((Number) obj1).intValue();
         // The first argument must be a Number; its value is not used.
         SubscriptionDetail subscriptionDetail = (SubscriptionDetail) obj2;
-        NullChecks.checkNotNullParameter(subscriptionDetail, "subscriptionDetail");
+        Intrinsics.checkNotNullParameter(subscriptionDetail, "subscriptionDetail");
         RemoveAdsInAppActivity removeAdsInAppActivity = this.activity;
         // A later selection overwrites the stored one.
         removeAdsInAppActivity.purchaseListener = subscriptionDetail;
         ActivityRemoveAdsInAppBinding removeAdsBinding = removeAdsInAppActivity.binding;
         if (removeAdsBinding != null) {
             removeAdsBinding.subscribeBtn.setEnabled(true);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

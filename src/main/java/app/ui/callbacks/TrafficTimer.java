@@ -5,7 +5,6 @@ import android.os.CountDownTimer;
 
 import com.quavivia.activities.MainActivity;
 import com.wireguard.android.backend.GoBackend;
-import checks.NullChecks;
 import com.wireguard.crypto.Key;
 import state.AdSettings;
 import tunnel.TunnelManager;
@@ -15,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ticks once per second to show elapsed connection time and traffic rates from the tunnel
@@ -53,10 +53,10 @@ public final class TrafficTimer extends CountDownTimer {
         long minutePart = currentTimeMillis / 60000 % sixty;
         String format = String.format("%02d:%02d:%02d",
                 Arrays.copyOf(new Object[]{Long.valueOf(currentTimeMillis / 3600000 % 24), Long.valueOf(minutePart), Long.valueOf(secondPart)}, 3));
-        NullChecks.checkNotNullExpression(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         GoBackend goBackend = mainActivity.backend;
         // backend must be set before the timer starts.
-        NullChecks.checkNotNull(goBackend);
+        Intrinsics.checkNotNull(goBackend);
         com.wireguard.android.backend.Statistics statistics = goBackend.getStatistics(TunnelManager.getInstance().getTunnel());
         long sent = 0L;
         long received = 0L;

@@ -7,26 +7,29 @@ import com.wireguard.android.backend.GoBackend;
 import com.wireguard.android.backend.Tunnel;
 
 import com.wireguard.config.Config;
-import coroutines.DispatcherHolder;
-import functions.NoArgFunction;
-import lambdas.ArityLambda;
-import launcher.CoroutineLauncher;
-import runtime.Checks;
 import state.AdSettings;
 import tunnel.AppTunnel;
 import tunnel.TunnelManager;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Resets the session timer, shows the connected state, brings the tunnel up and waits for it, then
  * runs onConnected. If that fails, the screen returns to its disconnected state.
  */
-public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
+public final class VpnConnectWaiter extends Lambda<Object> implements Function0<Object>
 {
     public final AppTunnel tunnel;
     public final Config config;
     public final MainActivity activity;
-    public final NoArgFunction onConnected;
+    public final Function0<Object> onConnected;
 
     public VpnConnectWaiter(MainActivity activity, AppTunnel tunnel, Config config, ActivityStopTask onConnected)
     {
@@ -50,19 +53,19 @@ public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
 
         AdSettings.startTime = 0L;
 
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The UI update is launched separately and not awaited, so it can appear before the tunnel
         // is up.
-        CoroutineLauncher.launch(Checks.createScope(kotlinx.coroutines.Dispatchers.getMain()),
-                new ActivityCoroutine(activity, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ActivityCoroutine(activity, null));
 
         try{
             GoBackend backend = activity.backend;
-            Checks.checkNotNull(backend);
+            Intrinsics.checkNotNull(backend);
             // State 3 means the tunnel is up; otherwise bring it up and poll until it is
             if (backend.getState(TunnelManager.getInstance().getTunnel()) != Tunnel.State.UP) {
                 GoBackend connectingBackend = activity.backend;
-                Checks.checkNotNull(connectingBackend);
+                Intrinsics.checkNotNull(connectingBackend);
                 GoBackend pollingBackend;
                 // setState's result seeds the loop. It then checks every 500 ms and exits only
                 // when the state reads 3 or something throws.
@@ -70,7 +73,7 @@ public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
                         current = pollingBackend.getState(TunnelManager.getInstance().getTunnel())) {
                     Thread.sleep(500L);
                     pollingBackend = activity.backend;
-                    Checks.checkNotNull(pollingBackend);
+                    Intrinsics.checkNotNull(pollingBackend);
                 }
             }
             onConnected.invoke();
@@ -80,6 +83,6 @@ public final class VpnConnectWaiter extends ArityLambda implements NoArgFunction
             // The connected state is already shown, so a failure ends as a disconnect does.
             new ActivityStopTask(activity, 1).invoke();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.free.indeed.vpn.R
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.quavivia.application.App
-import functions.SubscriptionState
 import com.free.indeed.vpn.databinding.ActivitySplashBinding
 import state.AdSettings
 
@@ -40,7 +39,7 @@ class SplashScreen : BaseActivity() {
             .load(R.drawable.bg__3)
             .into(BackgroundImageTarget(this, 4))
 
-        AdManager.adsInitialized.observe(this, LiveDataObserver(SubscriptionState { initialized ->
+        AdManager.adsInitialized.observe(this, LiveDataObserver({ initialized ->
             val adConfig = AdManager.interstitialAdPrimary
             if (initialized == true && adConfig != null && AdSettings.adsRemoved.value != true) {
                 AdManager.loadInterstitialAd(this, AdLoadCallback(this, 1), adConfig, "splash screen", false)

@@ -53,6 +53,9 @@ import tunnel.ServerConfig;
 import tunnel.ServerInfo;
 
 import y5.o_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type for several tasks. `kind` picks the branch in j() and q(): d() splits 0 from
@@ -341,7 +344,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
             String countryUrl = !kotlin.text.StringsKt.isBlank(countryApi) && (countryApi.length() == 0 ? 1 : 0) == 0 ? countryApi : "http://ip-api.com/json";
             kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             r2.d_2 latest = null;
-            launcher.CoroutineLauncher.launch(scope, new CountryLookupTask(countryUrl, app, topic, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountryLookupTask(countryUrl, app, topic, null));
             AdConfig appOpenConfig = AdManager.appOpenAd;
             // If parsing stopped before "app_open_ad_id", this reads the previous config.
             if (appOpenConfig != null && appOpenConfig.enabled) {
