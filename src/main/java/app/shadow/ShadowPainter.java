@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the gradient colours and paints for drawing a shadow. Every colour comes from one base
@@ -53,9 +53,9 @@ public final class ShadowPainter {
    * start colour.
    */
   public final void applyColor(int color) {
-    startColor = ColorHelper.withAlpha(color, 68);
-    midColor = ColorHelper.withAlpha(color, 20);
-    endColor = ColorHelper.withAlpha(color, 0);
+    startColor = ColorUtils.setAlphaComponent(color, 68);
+    midColor = ColorUtils.setAlphaComponent(color, 20);
+    endColor = ColorUtils.setAlphaComponent(color, 0);
     tintPaint.setColor(startColor);
   }
 }

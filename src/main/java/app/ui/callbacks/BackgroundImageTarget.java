@@ -4,18 +4,19 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.free.indeed.vpn.databinding.ActivityMainBinding;
+import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
+import com.free.indeed.vpn.databinding.ActivitySpeedTestBinding;
+import com.free.indeed.vpn.databinding.ActivitySplashBinding;
 import com.quavivia.activities.MainActivity;
 import com.quavivia.activities.PrivacyActivity;
 import com.quavivia.activities.RemoveAdsInAppActivity;
 import com.quavivia.activities.SpeedTestActivity;
 import com.quavivia.activities.SplashScreen;
-import com.free.indeed.vpn.databinding.ActivityMainBinding;
-import com.free.indeed.vpn.databinding.ActivitySpeedTestBinding;
-import images.ImageTarget;
-import com.free.indeed.vpn.databinding.ActivityPrivacyBinding;
 import screens.Host;
-import com.free.indeed.vpn.databinding.ActivitySplashBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * MainActivity, 1 PrivacyActivity, 2 RemoveAdsInAppActivity, 3 SpeedTestActivity, anything else
  * SplashScreen. A host of another type fails the cast.
  */
-public final class BackgroundImageTarget extends ImageTarget {
+public final class BackgroundImageTarget extends CustomTarget<Drawable> {
     public final int mode;
     public final Host screen;
 
@@ -40,25 +41,25 @@ public final class BackgroundImageTarget extends ImageTarget {
     }
 
     /**
-     * Every mode forwards the result as a Drawable; any other resource type fails the cast.
+     * Every mode forwards the drawable to applyBackground.
      */
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         switch (this.mode) {
             case 0:
-                applyBackground((Drawable) obj);
+                applyBackground(obj);
                 return;
             case 1:
-                applyBackground((Drawable) obj);
+                applyBackground(obj);
                 return;
             case 2:
-                applyBackground((Drawable) obj);
+                applyBackground(obj);
                 return;
             case 3:
-                applyBackground((Drawable) obj);
+                applyBackground(obj);
                 return;
             default:
-                applyBackground((Drawable) obj);
+                applyBackground(obj);
                 return;
         }
     }
