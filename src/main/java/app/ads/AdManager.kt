@@ -47,7 +47,7 @@ import w4.b0_2
 import z2.l_2
 
 object AdManager {
-    private const val TAG = "a9.d"
+    private const val TAG = "AdManager"
 
     @JvmField
     var retryLimit = 5

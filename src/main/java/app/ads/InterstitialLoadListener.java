@@ -29,7 +29,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        Log.d("a9.d", adName + " interstitial ad loaded");
+        Log.d("AdManager", adName + " interstitial ad loaded");
         adInfo.ad = interstitialAd;
         adInfo.isRequested = false;
         if (callback != null) {
@@ -39,7 +39,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Log.d("a9.d", adName + " interstitial ad failed to load: " + error);
+        Log.d("AdManager", adName + " interstitial ad failed to load: " + error);
         adInfo.isRequested = false;
         if (adInfo.retryCount < AdManager.retryLimit) {
             AdManager.loadInterstitialAd(context, callback, adInfo, adName, isSessionRep);

@@ -27,7 +27,7 @@ public final class NativeAdFailureListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Log.d("a9.d", adName + " native ad failed to load: " + error);
+        Log.d("AdManager", adName + " native ad failed to load: " + error);
         adInfo.isRequested = false;
         if (adInfo.retryCount < AdManager.retryLimit) {
             AdManager.loadNativeAd(context, callback, adInfo, adName);

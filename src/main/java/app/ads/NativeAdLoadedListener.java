@@ -26,7 +26,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        Log.d("a9.d", adName + " native ad loaded");
+        Log.d("AdManager", adName + " native ad loaded");
         AdConfig adInfo = this.adInfo;
         if (adInfo == AdManager.nativeAdList) {
             ArrayList<NativeAd> ads = adInfo.ad instanceof ArrayList ? (ArrayList<NativeAd>) adInfo.ad : new ArrayList<>();
