@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import com.free.indeed.vpn.R;
 import com.quavivia.activities.MainActivity;
@@ -79,20 +79,20 @@ public final class AdLoadCallback implements NativeAdListener, InterstitialAdLis
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) activityPrivacyBinding.progressBar).setVisibility(8);
+                activityPrivacyBinding.progressBar.setVisibility(View.GONE);
                 ActivityPrivacyBinding activityPrivacyBinding2 = privacyActivity.binding;
                 if (activityPrivacyBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) activityPrivacyBinding2.nativeAdsView).setVisibility(0);
+                activityPrivacyBinding2.nativeAdsView.setVisibility(View.VISIBLE);
                 AdConfig adConfig2 = AdManager.nativeAdPrimary;
                 ActivityPrivacyBinding activityPrivacyBinding3 = privacyActivity.binding;
                 if (activityPrivacyBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout frameLayout2 = (FrameLayout) activityPrivacyBinding3.nativeAdsView;
+                FrameLayout frameLayout2 = activityPrivacyBinding3.nativeAdsView;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.nativeAdsView");
                 AdManager.populateNativeAdView(frameLayout2, R.layout.small_native_ad_layout, nativeAd);
                 return;

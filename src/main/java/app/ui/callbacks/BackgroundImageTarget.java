@@ -82,7 +82,7 @@ public final class BackgroundImageTarget extends CustomTarget<Drawable> {
             case 1:
                 ActivityPrivacyBinding activityPrivacyBinding = ((PrivacyActivity) this.screen).binding;
                 if (activityPrivacyBinding != null) {
-                    ((ConstraintLayout) activityPrivacyBinding.rootLayout).setBackground(value);
+                    activityPrivacyBinding.rootLayout.setBackground(value);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,7 +102,7 @@ public final class BackgroundImageTarget extends CustomTarget<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) speedTestBinding.rootLayout;
+                ConstraintLayout constraintLayout = speedTestBinding.rootLayout;
                 constraintLayout.setBackground(value);
                 return;
             default:
@@ -111,7 +111,7 @@ public final class BackgroundImageTarget extends CustomTarget<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) splashBinding.rootLayout;
+                ConstraintLayout constraintLayout2 = splashBinding.rootLayout;
                 constraintLayout2.setBackground(value);
                 return;
         }

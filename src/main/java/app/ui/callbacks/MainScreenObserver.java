@@ -64,25 +64,25 @@ public final class MainScreenObserver extends Lambda<Object> implements Function
                         // Visibility 0 is View.VISIBLE. Every binding read is checked because the
                         // field can still be unset, and throw null ends the path even if the
                         // helper returns.
-                        activityMainBinding.nativeAdsView.setVisibility(0);
+                        activityMainBinding.nativeAdsView.setVisibility(View.VISIBLE);
                         ActivityMainBinding activityMainBinding2 = mainActivity.binding;
                         if (activityMainBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityMainBinding2.nativeAdsLabel.setVisibility(0);
+                        activityMainBinding2.nativeAdsLabel.setVisibility(View.VISIBLE);
                         View view = mainActivity.nativeAdsViewAlert;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nativeAdsViewAlert");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         ActivityMainBinding activityMainBinding3 = mainActivity.binding;
                         if (activityMainBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        activityMainBinding3.nativeAdsContainer.setVisibility(0);
+                        activityMainBinding3.nativeAdsContainer.setVisibility(View.VISIBLE);
                         // Hands adsInitialized a new mode-0 observer together with this activity,
                         // in place of an earlier one, so native ads load once initialisation is
                         // reported.
@@ -98,22 +98,22 @@ public final class MainScreenObserver extends Lambda<Object> implements Function
                         throw null;
                     }
                     // 8 is View.GONE, so the hidden ad area takes no layout space.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding4 = mainActivity.binding;
                     if (activityMainBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding4.nativeAdsView.setVisibility(8);
+                    activityMainBinding4.nativeAdsView.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding5 = mainActivity.binding;
                     if (activityMainBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityMainBinding5.nativeAdsLabel.setVisibility(8);
+                    activityMainBinding5.nativeAdsLabel.setVisibility(View.GONE);
                     ActivityMainBinding activityMainBinding6 = mainActivity.binding;
                     if (activityMainBinding6 != null) {
-                        activityMainBinding6.nativeAdsContainer.setVisibility(8);
+                        activityMainBinding6.nativeAdsContainer.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

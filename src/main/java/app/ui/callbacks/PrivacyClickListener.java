@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.Toast;
 
 import com.free.indeed.vpn.R;
@@ -40,7 +38,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((Button) activityPrivacyBinding.acceptButton).setBackgroundResource(((CheckBox) activityPrivacyBinding.privacyCheckBox).isChecked() ? R.drawable.rounded_bg_blue : R.drawable.button_disable_bg);
+                activityPrivacyBinding.acceptButton.setBackgroundResource(activityPrivacyBinding.privacyCheckBox.isChecked() ? R.drawable.rounded_bg_blue : R.drawable.button_disable_bg);
                 return;
             default:
                 int requestCode2 = PrivacyActivity.requestCode;
@@ -50,7 +48,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (((CheckBox) activityPrivacyBinding2.privacyCheckBox).isChecked()) {
+                if (activityPrivacyBinding2.privacyCheckBox.isChecked()) {
                     // The flag is stored in the app_name preferences file under the
                     // is_app_launch_first_time key. SplashRunnable reads the same pair to send
                     // later launches straight to MainActivity.
@@ -76,13 +74,13 @@ public final class PrivacyClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((CheckBox) activityPrivacyBinding3.privacyCheckBox).setChecked(true);
+                    activityPrivacyBinding3.privacyCheckBox.setChecked(true);
                     ActivityPrivacyBinding activityPrivacyBinding4 = privacyActivity.binding;
                     if (activityPrivacyBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Button) activityPrivacyBinding4.acceptButton).setBackgroundResource(R.drawable.rounded_bg_blue);
+                    activityPrivacyBinding4.acceptButton.setBackgroundResource(R.drawable.rounded_bg_blue);
                 }
                 // The toast appears on every rejected press, including the one that ticks the box.
                 Toast.makeText(privacyActivity, "Please accept the privacy policy first.", 0).show();

@@ -1,8 +1,8 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -69,19 +69,19 @@ public final class PrivacyPolicyObserver extends Lambda<Object> implements Funct
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ProgressBar) activityPrivacyBinding.progressBar).setVisibility(8);
+                                activityPrivacyBinding.progressBar.setVisibility(View.GONE);
                                 ActivityPrivacyBinding activityPrivacyBinding2 = activity.binding;
                                 if (activityPrivacyBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((FrameLayout) activityPrivacyBinding2.nativeAdsView).setVisibility(0);
+                                activityPrivacyBinding2.nativeAdsView.setVisibility(View.VISIBLE);
                                 ActivityPrivacyBinding activityPrivacyBinding3 = activity.binding;
                                 if (activityPrivacyBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                FrameLayout frameLayout = (FrameLayout) activityPrivacyBinding3.nativeAdsView;
+                                FrameLayout frameLayout = activityPrivacyBinding3.nativeAdsView;
                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.nativeAdsView");
                                 AdManager.populateNativeAdView(frameLayout, R.layout.small_native_ad_layout, nativeAd);
                                 return;
@@ -96,7 +96,7 @@ public final class PrivacyPolicyObserver extends Lambda<Object> implements Funct
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ProgressBar) activityPrivacyBinding8.progressBar).setVisibility(8);
+                        activityPrivacyBinding8.progressBar.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -106,9 +106,9 @@ public final class PrivacyPolicyObserver extends Lambda<Object> implements Funct
                 Intrinsics.checkNotNull(obj2);
                 if (((Boolean) obj2).booleanValue()) {
                     ActivityPrivacyBinding activityPrivacyBinding4 = activity.binding;
-                    // 4 is View.INVISIBLE, so the ad area keeps its space.
+                    // INVISIBLE, not GONE, so the ad area keeps its space.
                     if (activityPrivacyBinding4 != null) {
-                        ((FrameLayout) activityPrivacyBinding4.nativeAdsView).setVisibility(4);
+                        activityPrivacyBinding4.nativeAdsView.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,10 +126,10 @@ public final class PrivacyPolicyObserver extends Lambda<Object> implements Funct
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) activityPrivacyBinding5.progressBar).setVisibility(8);
+                    activityPrivacyBinding5.progressBar.setVisibility(View.GONE);
                     ActivityPrivacyBinding activityPrivacyBinding6 = activity2.binding;
                     if (activityPrivacyBinding6 != null) {
-                        ((FrameLayout) activityPrivacyBinding6.nativeAdsView).setVisibility(8);
+                        activityPrivacyBinding6.nativeAdsView.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +141,7 @@ public final class PrivacyPolicyObserver extends Lambda<Object> implements Funct
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) activityPrivacyBinding7.progressBar).setVisibility(0);
+                activityPrivacyBinding7.progressBar.setVisibility(View.VISIBLE);
                 // A false value shows the progress bar and hands adsInitialized a mode-0 observer,
                 // which decides whether an ad appears.
                 MutableLiveData<Boolean> adsInitialized = AdManager.adsInitialized;

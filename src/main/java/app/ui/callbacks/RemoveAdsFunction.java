@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.free.indeed.vpn.databinding.ActivityRemoveAdsInAppBinding;
@@ -46,13 +48,13 @@ public final class RemoveAdsFunction extends Lambda<Object> implements Function1
                     throw null;
                 }
                 RecyclerView recyclerView = binding.subscriptionPlan;
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 ActivityRemoveAdsInAppBinding binding2 = removeAdsInAppActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.loadingPlans.setVisibility(4);
+                binding2.loadingPlans.setVisibility(View.INVISIBLE);
                 // The runnable is posted to the list view, so it runs on the UI thread after this
                 // call returns.
                 ActivityRemoveAdsInAppBinding binding3 = removeAdsInAppActivity.binding;
