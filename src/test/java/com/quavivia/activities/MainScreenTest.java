@@ -49,7 +49,7 @@ import tunnel.ServerConfig;
 import tunnel.TunnelManager;
 
 /**
- * Issue 7: the main VPN screen, opened after the app's start-up has read the sample Remote Config,
+ * The main VPN screen, opened after the app's start-up has read the sample Remote Config,
  * on the start command's screen size, with text measured as a device measures it.
  */
 @RunWith(RobolectricTestRunner.class)

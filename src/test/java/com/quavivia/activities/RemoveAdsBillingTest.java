@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import state.AdSettings;
 
-/** Subscription status and the Remove-Ads screen against the billing stand-in (issue 9). */
+/** Subscription status and the Remove-Ads screen against the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class RemoveAdsBillingTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import state.AdSettings;
 import tunnel.PeerConfig;
 
-/** Issue 6: the app's start-up as Robolectric starts it, with the Remote Config sample and a local country API. */
+/** The app's start-up as Robolectric starts it, with the Remote Config sample and a local country API. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartupTest {
     static HttpServer server;

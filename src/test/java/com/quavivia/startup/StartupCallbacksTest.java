@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import prefs.LocalPrefs;
 
-/** Issue 11: the SDK callbacks merged into StartupTask and DroppedEventCounter, each called as its SDK calls it. */
+/** The SDK callbacks merged into StartupTask and DroppedEventCounter, each called as its SDK calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupCallbacksTest {
     final App app = (App) RuntimeEnvironment.getApplication();
