@@ -19,7 +19,7 @@ import state.AdSettings;
 /**
  * kind 18: the VPN-consent result of MainActivity (target); RESULT_OK connects again.
  * kind 19: the billing purchases listener of App (target); a purchase of the subscription product
- * (App.lastLocation) removes ads, any other result leaves them as they are.
+ * (App.adsRemoveId) removes ads, any other result leaves them as they are.
  */
 public final class PurchaseUpdateListener implements ActivityResultCallback<ActivityResult>, PurchasesUpdatedListener {
     public final int kind;
@@ -45,7 +45,7 @@ public final class PurchaseUpdateListener implements ActivityResultCallback<Acti
             return;
         }
         for (Purchase purchase : purchases) {
-            if (purchase.a().contains(app.lastLocation)) {
+            if (purchase.a().contains(app.adsRemoveId)) {
                 AdSettings.adsRemoved.postValue(Boolean.TRUE);
             }
         }

@@ -30,7 +30,7 @@ public final class BillingSetupListener implements BillingClientStateListener, P
     public final void a(d_2 result) {
         Log.d(app.logTag, "onBillingSetupFinished, Message: " + result + ", code: " + result.b);
         a_2 client = app.billingClient;
-        if (result.b == 0 && client != null && app.lastLocation != null
+        if (result.b == 0 && client != null && app.adsRemoveId != null
                 && client.d(new n_2(client, "subs", this, 1), 30000L, new e_2(14, this), client.c()) != null) {
             return;
         }

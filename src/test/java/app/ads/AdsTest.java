@@ -123,7 +123,7 @@ public class AdsTest {
         InterstitialAd ad = s.interstitialAd;
         assertEquals("splash", ad.getAdUnitId());
         assertNull(ad.shownOn);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.maxRetries + 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.splashScreenTime + 1000));
         assertSame(s, ad.shownOn);
         assertTrue(s.isFinishing());
     }
@@ -132,7 +132,7 @@ public class AdsTest {
     public void splashRequestsNoInterstitialWhileAdsRemoved() {
         AdSettings.adsRemoved.setValue(true);
         SplashScreen s = start(SplashScreen.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.maxRetries));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.splashScreenTime));
         assertNull(s.interstitialAd);
         assertFalse(AdManager.interstitialAdPrimary.isRequested);
         assertTrue(s.isFinishing());

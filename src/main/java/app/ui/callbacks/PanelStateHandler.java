@@ -91,7 +91,7 @@ public final class PanelStateHandler implements SlidingUpPanelLayout.PanelSlideL
 
     mainBinding.btnSelectLocation.setText(R.string.close_locations);
 
-          // adFree must hold a value by now, or this throws.
+          // adsRemoved must hold a value by now, or this throws.
           Object obj = AdSettings.adsRemoved.getValue();
           Intrinsics.checkNotNull(obj);
 

@@ -7,7 +7,7 @@ import app.ui.callbacks.ActivityStopTask
 import app.ui.callbacks.AdLoadCallback
 import app.ui.callbacks.BackgroundImageTarget
 import app.ui.callbacks.ConfirmClickListener
-import app.ui.callbacks.TrafficTimer as ConnectionTimer
+import app.ui.callbacks.TrafficTimer
 import app.ui.callbacks.CountrySelectListener
 import app.ui.callbacks.LiveDataObserver
 import app.ui.callbacks.MainClickListener
@@ -237,7 +237,7 @@ class MainActivity : BaseActivity() {
             rateUsBtn.text = rateText
 
             if (title == getString(R.string.rate_us)) {
-                // The !! throws if removeAdsState holds no value yet. It must be set before back
+                // The !! throws if adsRemoved holds no value yet. It must be set before back
                 // is pressed.
                 if (!AdSettings.adsRemoved.value!!) {
                     // Marks the cached dialog ad as used. The next loadNativeAds call then
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity() {
         connectionTimer?.cancel()
         connectionTimer = null
         prefs.getLong(getString(R.string.time_key), 0)
-        connectionTimer = ConnectionTimer(this)
+        connectionTimer = TrafficTimer(this)
         connectionTimer?.start()
     }
 
@@ -522,7 +522,7 @@ class MainActivity : BaseActivity() {
         // Native ads appear only for the disconnect title with ads not removed. Otherwise the app
         // icon fills the space.
         if (title == getString(R.string.disconnect)) {
-            // Same as the back-press dialog: the !! needs removeAdsState to hold a value, and the
+            // Same as the back-press dialog: the !! needs adsRemoved to hold a value, and the
             // pending flag triggers a fresh dialog ad on the next load.
             if (!AdSettings.adsRemoved.value!!) {
                 Log.d(this@MainActivity.TAG, "Showing dialog native ads.")
@@ -641,7 +641,7 @@ class MainActivity : BaseActivity() {
         }
 
         @JvmStatic fun loadNativeAds(activity: MainActivity) {
-            // Runs only while ads are not removed, and throws if removeAdsState has no value yet.
+            // Runs only while ads are not removed, and throws if adsRemoved has no value yet.
             // The pro button is shown only in this case.
             if (!AdSettings.adsRemoved.value!!) {
                 activity.binding.pro.visibility = View.VISIBLE

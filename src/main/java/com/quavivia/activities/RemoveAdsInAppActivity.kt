@@ -122,7 +122,7 @@ class RemoveAdsInAppActivity : BaseActivity() {
         val onProductsLoaded = RemoveAdsFunction(0, this)
 
         // query the subscription product only when the billing client reports support
-        val productId = app.lastLocation
+        val productId = app.adsRemoveId
         // With no product id, no query runs and onProductsLoaded is never called.
         if (productId != null) {
             val billingClient = app.billingClient

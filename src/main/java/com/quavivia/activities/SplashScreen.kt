@@ -18,7 +18,7 @@ import state.AdSettings
 
 /**
  * The launcher screen. It asks for the splash interstitial once the ads SDK is initialised, and after the
- * splash time (remote key splash_screen_time, kept in App.maxRetries) SplashRunnable opens the next screen.
+ * splash time (remote key splash_screen_time, kept in App.splashScreenTime) SplashRunnable opens the next screen.
  */
 class SplashScreen : BaseActivity() {
     @JvmField
@@ -46,7 +46,7 @@ class SplashScreen : BaseActivity() {
             }
         }, 4))
 
-        Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 0), App.maxRetries)
+        Handler(Looper.getMainLooper()).postDelayed(SplashRunnable(this, 0), App.splashScreenTime)
     }
 
     companion object {

@@ -47,12 +47,12 @@ import r2.a_2;
 import r2.p_2;
 
 /**
- * Lifecycle callbacks arrive through the methods that take a q owner; a() handles the app-open ad
- * and c() clears the foreground flag.
+ * Process lifecycle callbacks: onMoveToForeground() handles the app-open ad and onMoveToBackground()
+ * clears the foreground flag.
  */
 public final class App extends Application implements DefaultLifecycleObserver {
-    public static Long maxRetries = 3L;
-    public String lastLocation;
+    public static Long splashScreenTime = 3L;
+    public String adsRemoveId;
     public FirebaseAnalytics firebaseAnalytics;
     public AppOpenAdManager appOpenAdManager;
     public a_2 billingClient;
@@ -71,8 +71,8 @@ public final class App extends Application implements DefaultLifecycleObserver {
             int count = savedLocations.length();
             for (int i = 0; i < count; i++) {
                 String loc = savedLocations.getString(i);
-                // Entries for which h5.g_2.c(loc, location) holds are dropped, so the appended
-                // location is not kept twice.
+                // Entries equal to location are dropped, so the appended location is not kept
+                // twice.
                 if (!Intrinsics.areEqual(loc, location)) {
                     locations.add(loc);
                 }
@@ -92,7 +92,7 @@ public final class App extends Application implements DefaultLifecycleObserver {
 
     /**
      * Returns entries in stored order, so the most recently saved location is last. An empty
-     * stored value returns e_2.t rather than a new list.
+     * stored value returns the shared empty list rather than a new list.
      */
     public static final List loadLocations(App app) throws JSONException {
         String string = LocalPrefs.getInstance(app.getApplicationContext()).preferences.getString("user_saved_location", "");
@@ -111,14 +111,14 @@ public final class App extends Application implements DefaultLifecycleObserver {
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        a(owner);
+        onMoveToForeground(owner);
     }
 
-    public final void a(LifecycleOwner owner) {
+    public final void onMoveToForeground(LifecycleOwner owner) {
         WeakReference activityRef = AdSettings.currentActivity;
         // Set before any check, so the time is recorded even when no ad is shown.
         AdSettings.lastForegroundTime = System.currentTimeMillis();
-        // purchaseState must hold a non-null Boolean, or unboxing throws. Ads are considered only
+        // adsRemoved must hold a non-null Boolean, or unboxing throws. Ads are considered only
         // while it holds false.
         if (!((Boolean) AdSettings.adsRemoved.getValue()).booleanValue()) {
             AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
@@ -147,13 +147,13 @@ public final class App extends Application implements DefaultLifecycleObserver {
         }
     }
 
-    public final void c(LifecycleOwner owner) {
+    public final void onMoveToBackground(LifecycleOwner owner) {
         AdSettings.inForeground = false;
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        c(owner);
+        onMoveToBackground(owner);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class App extends Application implements DefaultLifecycleObserver {
         r8.e_2 fetchHandler = mFirebaseRemoteConfig.e;
         r8.g_2 metadata = fetchHandler.g;
         long defaultInterval = r8.e_2.i;
-        // Falls back to r8.e_2.i when no interval has been stored.
+        // Falls back to the default interval when none has been stored.
         long minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
         i_2 cachedConfigs = fetchHandler.e.b();
         i4.e_2 fetchContinuation = new i4.e_2(2, minimumFetchInterval, fetchHandler);
@@ -230,7 +230,7 @@ public final class App extends Application implements DefaultLifecycleObserver {
         }
         WeakReference activityRef = AdSettings.currentActivity;
         // Replaced with an empty reference rather than null, so later get() calls return null
-        // instead of throwing. a() already checks for that.
+        // instead of throwing. onMoveToForeground() already checks for that.
         AdSettings.currentActivity = new WeakReference<>(null);
     }
 

@@ -99,14 +99,14 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
     }
 
     /**
-     * Reports true only if some SKU of some purchase equals app.lastLocation, which holds the
+     * Reports true only if some SKU of some purchase equals app.adsRemoveId, which holds the
      * "ads_remove_id" value. The response code is only logged, so an error result with an empty
      * list reports false. subscriptionState.c is always called exactly once.
      */
     public final void onPurchasesQueried(r2.d_2 result, List purchases) {
         App app = (App) this.target;
         SubscriptionStatus subscriptionState = (SubscriptionStatus) this.payload;
-        Long maxRetries = App.maxRetries;
+        Long splashScreenTime = App.splashScreenTime;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(subscriptionState, "$userHasAnySubcription");
         Intrinsics.checkNotNullParameter(result, "p0");
@@ -119,7 +119,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
         for (Purchase purchase : (List<Purchase>) purchases) {
             Log.d(tag, "purchased item: " + purchase);
             for (String sku : (ArrayList<String>) purchase.a()) {
-                if (Intrinsics.areEqual(sku, app.lastLocation)) {
+                if (Intrinsics.areEqual(sku, app.adsRemoveId)) {
                     hasSubscription = true;
                 }
             }
@@ -187,7 +187,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
             {
             q8.b_2 remoteConfig = (q8.b_2) this.target;
             App app = (App) this.payload;
-            Long maxRetries = App.maxRetries;
+            Long splashScreenTime = App.splashScreenTime;
             Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
             Intrinsics.checkNotNullParameter(app, "this$0");
             Intrinsics.checkNotNullParameter(task, "task");
@@ -196,7 +196,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
             WeakReference activityRef = AdSettings.currentActivity;
             remoteConfig.b("server_addr");
             // This value is later compared with purchased SKUs in onPurchasesQueried.
-            app.lastLocation = remoteConfig.b("ads_remove_id");
+            app.adsRemoveId = remoteConfig.b("ads_remove_id");
             listeners.PurchaseUpdateListener listener = app.initCallback;
             // Checked before the client is built, so a missing listener aborts everything after
             // this point.
@@ -355,7 +355,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
             // other failed checks below post FALSE.
             if (billing != null && billing.b()) {
                 SubscriptionStatus fetchSignal = SubscriptionStatus.w;
-                if (app.lastLocation != null) {
+                if (app.adsRemoveId != null) {
                     r2.a_2 billingReady = app.billingClient;
                     if (billingReady != null && billingReady.b()) {
                         r2.a_2 billingSubs = app.billingClient;
@@ -400,8 +400,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
             Log.d("ContentValues", "remote config data fetched");
             String password = remoteConfig.b("vpn_password");
             String username = remoteConfig.b("vpn_username");
-            // Stored in the field named maxRetries as it stands.
-            App.maxRetries = remoteConfig.a("splash_screen_time");
+            App.splashScreenTime = remoteConfig.a("splash_screen_time");
             String wireGuardConfig = remoteConfig.b("wire_guard_config");
             // Values of 10 characters or fewer skip server parsing entirely. Credentials are still
             // posted below.
@@ -452,7 +451,7 @@ public final class StartupTask implements j4.b_2, i8.a_2, f6.d_2, f6.a_2, com.an
                     String endPoint = info.endPoint;
                     PeerConfig entry = new PeerConfig(serverName, countryCode, city, publicKey, allowedIps, endPoint);
                     ServerConfig serverEntry = new ServerConfig(profile, entry);
-                    // VpnState.servers is only appended to here, so servers from earlier fetches
+                    // AdSettings.servers is only appended to here, so servers from earlier fetches
                     // remain.
                     ArrayList existing = AdSettings.servers;
                     ArrayList matches = new ArrayList();

@@ -52,7 +52,7 @@ public class RemoveAdsBillingTest {
         }
         settle();
         File catalogue = File.createTempFile("catalogue", ".json");
-        Files.writeString(catalogue.toPath(), "{\"" + app.lastLocation + "\": ["
+        Files.writeString(catalogue.toPath(), "{\"" + app.adsRemoveId + "\": ["
                 + "{\"basePlanId\":\"monthly-premium\",\"formattedPrice\":\"$4.99\",\"billingPeriod\":\"P1M\",\"offerToken\":\"m1\"},"
                 + "{\"basePlanId\":\"quarterly\",\"formattedPrice\":\"$12.99\",\"billingPeriod\":\"P3M\",\"offerToken\":\"q3\"},"
                 + "{\"basePlanId\":\"weekly\",\"formattedPrice\":\"$1.99\",\"billingPeriod\":\"P1W\",\"offerToken\":\"w1\"},"
@@ -147,7 +147,7 @@ public class RemoveAdsBillingTest {
         screen.binding.subscribeBtn.performClick();
         settle();
         assertTrue(logged("purchaseBillingResult, Message: Response Code: 3"));
-        assertTrue(logged("onPurchasesUpdated, Message: Response Code: 3, Debug Message: Not for sale: " + app.lastLocation + " (subs) offers [w1]"));
+        assertTrue(logged("onPurchasesUpdated, Message: Response Code: 3, Debug Message: Not for sale: " + app.adsRemoveId + " (subs) offers [w1]"));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(AdSettings.adsRemoved.getValue());
     }
@@ -166,7 +166,7 @@ public class RemoveAdsBillingTest {
         app.billingClient.recordPurchase("some_other_product");
         settle();
         assertFalse(AdSettings.adsRemoved.getValue());
-        app.billingClient.recordPurchase(app.lastLocation);
+        app.billingClient.recordPurchase(app.adsRemoveId);
         settle();
         assertTrue(AdSettings.adsRemoved.getValue());
     }

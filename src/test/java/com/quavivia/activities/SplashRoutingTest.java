@@ -19,25 +19,25 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
-    private final Long splashTime = App.maxRetries;
+    private final Long splashTime = App.splashScreenTime;
     private ActivityController<SplashScreen> controller;
 
     @After
     public void restore() {
         controller.pause().stop().destroy();
-        App.maxRetries = splashTime;
+        App.splashScreenTime = splashTime;
         AdManager.interstitialAdPrimary = null;
         AdManager.interstitialAdSecondary = null;
         AdManager.adsInitialized.setValue(false);
     }
 
     private SplashScreen splash() {
-        App.maxRetries = 2000L;
+        App.splashScreenTime = 2000L;
         controller = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("waits for the splash time", shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.maxRetries));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App.splashScreenTime));
         return splash;
     }
 

@@ -58,7 +58,7 @@ public class AppStartupTest {
         server.stop(0);
         System.clearProperty("vpn.remoteconfig.file");
         // leave the process-wide state as a start without Remote Config has it, for the next test classes
-        App.maxRetries = 3L;
+        App.splashScreenTime = 3L;
         AdManager.retryLimit = 5;
         AdSettings.servers.clear();
         AdManager.nativeAdPrimary = AdManager.nativeAdSecondary = AdManager.dialogScreenAd = AdManager.nativeAdList = null;
@@ -130,7 +130,7 @@ public class AppStartupTest {
         assertEquals("10.66.66.2/32", AdSettings.servers.get(2).interfaceData.address);
         assertEquals("ca-app-pub-3940256099942544/1033173712", AdManager.interstitialAdSecondary.adUnitId);
         assertTrue(AdManager.adsInitialized.getValue());
-        assertEquals(1000L, (long) App.maxRetries);
+        assertEquals(1000L, (long) App.splashScreenTime);
         assertEquals(3, AdManager.retryLimit);
         assertTrue(FirebaseMessaging.k.topics.contains("indeed_vpn_news"));
         assertEquals("indeed-user", AdSettings.credentials.getValue().getVpnUsername());
