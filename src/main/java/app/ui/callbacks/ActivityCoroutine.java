@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-
 /**
  * Coroutine body that shows the connected state on the activity. create copies it with a new
  * continuation.

@@ -8,7 +8,6 @@ import com.quavivia.activities.SplashScreen;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Every kind forwards the new value to callback unchanged. The branches differ only in which
  * static field they read first.

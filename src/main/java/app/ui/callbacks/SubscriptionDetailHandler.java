@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a position and the chosen subscription. It records the choice and enables the button
- * held in binding field i.
+ * subscribeBtn of the binding.
  */
 public final class SubscriptionDetailHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final RemoveAdsInAppActivity activity;
